@@ -1,0 +1,7 @@
+package com.talnodex;
+
+/**
+ * Empty marker class for data binding.
+ */
+public class DataBindingTriggerClass {
+}

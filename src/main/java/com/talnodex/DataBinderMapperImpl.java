@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talnodex.databinding.ActivityAddEditCategoryBindingImpl;
 import com.talnodex.databinding.ActivityAddProductBindingImpl;
 import com.talnodex.databinding.ActivityCustomizePdfBindingImpl;
 import com.talnodex.databinding.ActivityEditProductBindingImpl;
@@ -29,6 +30,7 @@ import com.talnodex.databinding.FragmentIntroThirdBindingImpl;
 import com.talnodex.databinding.ItemColorLayoutBindingImpl;
 import com.talnodex.databinding.ItemFontLayoutBindingImpl;
 import com.talnodex.databinding.ItemTemplateLayoutBindingImpl;
+import com.talnodex.databinding.RvCustomColorBindingImpl;
 import com.talnodex.databinding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -89,11 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBAR = 22;
 
+  private static final int LAYOUT_ACTIVITYADDEDITCATEGORY = 23;
+
+  private static final int LAYOUT_RVCUSTOMCOLOR = 24;
+
   /**
-   * The initial capacity equals the 22 entries put below. Adding a layout means adding a constant,
+   * The initial capacity equals the 24 entries put below. Adding a layout means adding a constant,
    * an entry here, a case in getDataBinder and a key in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_product, LAYOUT_ACTIVITYADDPRODUCT);
@@ -118,6 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_font_layout, LAYOUT_ITEMFONTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_template_layout, LAYOUT_ITEMTEMPLATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_edit_category, LAYOUT_ACTIVITYADDEDITCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rv_custom_color, LAYOUT_RVCUSTOMCOLOR);
   }
 
   @Override
@@ -133,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The lookup only yields values 1 to 22, each with a case, so the fall-through to return
+      // The lookup only yields values 1 to 24, each with a case, so the fall-through to return
       // null below is only reached through an unmatched value.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYADDPRODUCT: {
@@ -271,6 +279,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYADDEDITCATEGORY: {
+          if ("layout/activity_add_edit_category_0".equals(tag)) {
+            return new ActivityAddEditCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_edit_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RVCUSTOMCOLOR: {
+          if ("layout/rv_custom_color_0".equals(tag)) {
+            return new RvCustomColorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rv_custom_color is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -333,10 +353,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Also filled only when getLayoutId first runs, not when DataBinderMapperImpl loads. The size
-   * hint of 22 matches the entry count.
+   * hint of 24 matches the entry count.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/activity_add_product_0", com.talnodex.R.layout.activity_add_product);
@@ -361,6 +381,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_font_layout_0", com.talnodex.R.layout.item_font_layout);
       sKeys.put("layout/item_template_layout_0", com.talnodex.R.layout.item_template_layout);
       sKeys.put("layout/toolbar_0", com.talnodex.R.layout.toolbar);
+      sKeys.put("layout/activity_add_edit_category_0", com.talnodex.R.layout.activity_add_edit_category);
+      sKeys.put("layout/rv_custom_color_0", com.talnodex.R.layout.rv_custom_color);
     }
   }
 }

@@ -62,6 +62,8 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int icon_color_wheel = 2131230843;
+
     public static final int app_icon = 2131230841;
 
     public static final int app_icon_round = 2131230842;
@@ -263,6 +265,20 @@ public final class R {
 
   public static final class id {
     private id() {}
+
+    public static final int bottomBarView = 2131361807;
+
+    public static final int btnAddEdit = 2131361808;
+
+    public static final int edtCategoryName = 2131361809;
+
+    public static final int ivColor = 2131361810;
+
+    public static final int ivSelect = 2131361811;
+
+    public static final int rvCategories = 2131361812;
+
+    public static final int statusBarView = 2131361813;
 
     public static final int SearchView_Currency = 2131361806;
 
@@ -719,6 +735,10 @@ public final class R {
 
   public static final class layout {
     private layout() {}
+
+    public static final int activity_add_edit_category = 2131558442;
+
+    public static final int rv_custom_color = 2131558443;
 
     public static final int activity_add_product = 2131558428;
 

@@ -164,7 +164,7 @@ public class AddEditCategoryActivity extends BaseActivity {
             binding.mToolbar.mTvTitle.setText(getString(com.talnodex.R.string.add_category));
             binding.btnAddEdit.setText(getString(com.talnodex.R.string.add));
         } else {
-            binding.mToolbar.mTvTitle.setText(getString(com.talnodex.R.string.edit_category));
+            binding.mToolbar.mTvTitle.setText(getString(com.talnodex.R.string.edit_category_name));
             binding.btnAddEdit.setText(getString(com.talnodex.R.string.edit));
         }
         // INVISIBLE rather than GONE keeps the icon's space, so the title stays where it is.

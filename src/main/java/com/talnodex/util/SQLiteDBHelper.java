@@ -371,13 +371,17 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
      * data with color
      */
     public void insertDataCategory(String categoryName) {
+        addDataCategory(categoryName, getNextColor());
+    }
+
+    public void addDataCategory(String categoryName, String color) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("Category_Name", categoryName);
             // No uniqueness is enforced on the name, so calling this twice creates two categories
             // with the same name.
-            cv.put("Category_Color", getNextColor());
+            cv.put("Category_Color", color);
             db.insert("Category_table", null, cv);
         } catch (Exception e) {
         }

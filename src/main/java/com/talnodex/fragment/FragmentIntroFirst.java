@@ -1,0 +1,29 @@
+package com.talnodex.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.talnodex.databinding.FragmentIntroFirstBinding;
+
+/**
+ * One page of the intro pager. The page is static artwork and text, so it only inflates its
+ * layout.
+ */
+public class FragmentIntroFirst extends Fragment {
+
+    public FragmentIntroFirst() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return FragmentIntroFirstBinding.inflate(inflater, container, false).getRoot();
+    }
+}

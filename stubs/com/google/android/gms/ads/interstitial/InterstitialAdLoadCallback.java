@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AdMob's InterstitialAdLoadCallback (play-services-ads is not served). Not the real
+ * SDK; both callbacks are empty by default.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -331,15 +331,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (AndUtils.isCheckStringNullOrEmpty(preferenceHelper.getUncategorized())) {
 
             preferenceHelper.putUncategorized("uncat");
-            preferenceHelper.putCurrencySymbol("₹");
-            preferenceHelper.putCurrencyName("INR");
 
             final CurrencyModel currencyModel = new CurrencyModel();
             currencyModel.setName("INR");
             currencyModel.setSymbol("₹");
             currencyModel.setCode("INR");
             currencyModel.setIsShowSymbol("no");
-            preferenceHelper.putCurrencyData(currencyModel);
+            // A currency picked in SelectCurrencyActivity before the first Home is kept.
+            if (preferenceHelper.getCurrencyData() == null)
+                preferenceHelper.putCurrencyData(currencyModel);
 
             preferenceHelper.putPDFSettingType("default");
             preferenceHelper.putSizeWeight(true);

@@ -335,6 +335,10 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             holder.pro_cost.setText(context.getString(R.string.cost_price) + ": " + preferenceHelper.getCurrencySymbol() + " " + model.get(position).getProduct_Cost());
         }
 
+        // Date / time
+        holder.pro_time.setVisibility(preferenceHelper.getTime() ? View.VISIBLE : View.GONE);
+        holder.pro_time.setText(model.get(position).getProduct_Time());
+
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.talnodex.R;
@@ -71,8 +72,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 if (validations()) {
                     AndUtils.showSimpleProgressDialog(FeedBackActivity.this);
                     Retrofit retrofit2 = new Retrofit.Builder()
-                            .baseUrl("https://feedback.example/pricelist/price_list/api/")
+                            .baseUrl(System.getProperty("feedback.base.url", "https://feedback.example/pricelist/price_list/api/"))
                             .addConverterFactory(GsonConverterFactory.create())
+                            .callbackExecutor(ContextCompat.getMainExecutor(FeedBackActivity.this))
                             .build();
                     SendFeedBack apiInterface = retrofit2.create(SendFeedBack.class);
                     Call<FeedBackResponse> call1 = apiInterface.getFeedBackResponse(

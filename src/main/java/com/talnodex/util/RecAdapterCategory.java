@@ -326,10 +326,11 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                                 }
                                 if (count == 0) {
                                     // Apostrophes are removed from the name before it is stored.
-                                    // The old displayed name is passed along with the id.
+                                    // The old displayed name is passed along with the id, so the
+                                    // row shows the stored name.
                                     sqLiteDBHelper.updateCategoryName(model.get(position).category_id, editTextCategoryName.getText().toString().trim().replace("'", ""), holder.cat_nm.getText().toString());
-                                    holder.cat_nm.setText(editTextCategoryName.getText().toString());
-                                    model.get(position).category_name = editTextCategoryName.getText().toString();
+                                    holder.cat_nm.setText(editTextCategoryName.getText().toString().trim().replace("'", ""));
+                                    model.get(position).category_name = editTextCategoryName.getText().toString().trim().replace("'", "");
                                 } else {
                                     dialog.dismiss();
                                     Toast.makeText(context, context.getString(R.string.can_not_edit_category_that_Already_exist), Toast.LENGTH_SHORT).show();

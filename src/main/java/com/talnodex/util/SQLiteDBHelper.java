@@ -642,8 +642,8 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             CellStyle style2;
             style2 = wb.createCellStyle();
             style2.setFillPattern(CellStyle.SOLID_FOREGROUND);
-            style.setFillForegroundColor((short) 22);
-            style.setAlignment(CellStyle.ALIGN_LEFT);
+            style2.setFillForegroundColor((short) 22);
+            style2.setAlignment(CellStyle.ALIGN_LEFT);
 
 
             Sheet sheet1 = wb.createSheet("Price List");

@@ -443,8 +443,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         if (!qrTapped) {
             setRecyclerView();
+            binding.mEdtCategoryHome.setText("All Products");
         }
-        binding.mEdtCategoryHome.setText("All Products");
     }
 
     @Override

@@ -70,6 +70,8 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
         // INVISIBLE keeps the button's space, so this row lines up with the others.
         if (holder.cat_nm.getText().toString().equals(context.getString(R.string.general))) {
             holder.cat_dots.setVisibility(View.INVISIBLE);
+        } else {
+            holder.cat_dots.setVisibility(View.VISIBLE);
         }
 
         // A stored color equal to the default_text string means no color was picked; it is drawn

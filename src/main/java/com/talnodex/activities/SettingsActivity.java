@@ -61,7 +61,7 @@ import com.talnodex.util.AdsUtils;
 import com.talnodex.util.AndUtils;
 import com.talnodex.util.ConstantManager;
 import com.talnodex.util.CurrencyModel;
-import com.talnodex.util.DriceServiceHelper;
+import com.talnodex.util.DriveServiceHelper;
 import com.talnodex.util.SQLiteDBHelper;
 
 import java.io.IOException;
@@ -109,6 +109,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // The binding must exist before initializeWidgets, because every step there reads or
         // writes views through it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        // Backup and restore use the database file SQLiteDBHelper really opens.
+        DriveServiceHelper.DB_FILEPATH = getDatabasePath(sqLiteDBHelper.getDatabaseName()).getPath();
         initializeWidgets();
     }
 
@@ -652,7 +654,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         googleAccountCredential = GoogleAccountCredential.usingOAuth2(
                                 SettingsActivity.this, Collections.singleton(DriveScopes.DRIVE_FILE));
                         googleAccountCredential.setSelectedAccount(account.getAccount());
-                        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).build();
+                        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
                         setLastBackUpDate();
                         binding.mIvGoogleLogout.setVisibility(View.VISIBLE);
                         binding.mIvLockGoogleSign.setVisibility(View.GONE);
@@ -677,7 +679,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             googleAccountCredential = GoogleAccountCredential.usingOAuth2(
                     SettingsActivity.this, Collections.singleton(DriveScopes.DRIVE_FILE));
             googleAccountCredential.setSelectedAccount(account.getAccount());
-            mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).build();
+            mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
             // Here the backup date is fetched from a new thread, while the sign-in result path
             // calls setLastBackUpDate directly.
             new Thread(this::setLastBackUpDate).start();
@@ -695,8 +697,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * mDrive is rebuilt from it on every call.
      */
     private void setLastBackUpDate() {
-        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).build();
-        DriceServiceHelper driceServiceHelper = new DriceServiceHelper();
+        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
+        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
         driceServiceHelper.getLastBackUpDate(mDrive, this).addOnSuccessListener(aVoid -> {
             // The date is also stored, so initializeWidgets can show it next time before Drive
             // answers.
@@ -719,7 +721,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 SQLiteDBHelper sqLiteDBHelper = new SQLiteDBHelper(SettingsActivity.this);
                 sqLiteDBHelper.close();
 
-                DriceServiceHelper driceServiceHelper = new DriceServiceHelper();
+                DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
                 driceServiceHelper.uploadSqliteBackup(mDrive).addOnSuccessListener(aVoid -> {
                     progressDialog.dismiss();
                     Toast.makeText(SettingsActivity.this, getString(R.string.uploaded_successfully), Toast.LENGTH_SHORT).show();
@@ -749,7 +751,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         progressDialog.setTitle(getString(R.string.searching_backup));
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
-        DriceServiceHelper driceServiceHelper = new DriceServiceHelper();
+        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
         driceServiceHelper.searchBackupFile(mDrive).addOnSuccessListener(aVoid -> {
             progressDialog.dismiss();
             // The searching dialog is closed and a separate restoring dialog replaces it for the
@@ -783,8 +785,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setLastRestoreDate() {
-        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).build();
-        DriceServiceHelper driceServiceHelper = new DriceServiceHelper();
+        mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
+        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
         driceServiceHelper.getLastRestoreDate(mDrive, this).addOnSuccessListener(aVoid -> binding.mTvLastRestore.setText(aVoid)).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {

@@ -53,6 +53,14 @@ public class DriveServiceHelper {
     }
 
     /**
+     * Root URL every Drive client is built with: the system property drive.root.url when it is
+     * set (e.g. a local Drive replacement), otherwise the client's own.
+     */
+    public static String rootUrl() {
+        return System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL);
+    }
+
+    /**
      * Uploads the local database to Drive, updating an existing backup if one is found.
      * Returns the updated file's ID, or an empty string when a new backup was created.
      */

@@ -181,7 +181,7 @@ public class GoogleLoginHelper {
                 AndroidHttp.newCompatibleTransport(),
                 GsonFactory.getDefaultInstance(),
                 googleAccountCredential
-            ).build();
+            ).setRootUrl(DriveServiceHelper.rootUrl()).build();
             
             Log.d(TAG, "Drive service setup successfully");
             

@@ -663,8 +663,9 @@ public class CreatePDF {
     /**
      * These are relative column weights that add up to 100. Without an image, the name column gets
      * 40 and the rest share 60 equally: 2 columns → 40/60, 3 → 40/30/30, 4 → 40/20/20/20, 5 →
-     * 40/15×4, 6 → 40/12×5. Seven columns occur only with the image column: 10 + 30 + 5 × 12 =
-     * 100.
+     * 40/15×4, 6 → 40/12×5. With an image, columnCount already counts the image column, which
+     * gets 10 and the name 30 (90 when alone); the rest share 60. Seven columns occur only with
+     * the image column: 10 + 30 + 5 × 12 = 100.
      */
     private void setTableWidths(PdfPTable table, int columnCount, boolean withImage) {
         try {
@@ -672,15 +673,15 @@ public class CreatePDF {
             if (columnCount == 1) {
                 widths = new float[]{100};
             } else if (columnCount == 2) {
-                widths = withImage ? new float[]{10, 30, 60} : new float[]{40, 60};
+                widths = withImage ? new float[]{10, 90} : new float[]{40, 60};
             } else if (columnCount == 3) {
-                widths = withImage ? new float[]{10, 30, 30, 30} : new float[]{40, 30, 30};
+                widths = withImage ? new float[]{10, 30, 60} : new float[]{40, 30, 30};
             } else if (columnCount == 4) {
-                widths = withImage ? new float[]{10, 30, 20, 20, 20} : new float[]{40, 20, 20, 20};
+                widths = withImage ? new float[]{10, 30, 30, 30} : new float[]{40, 20, 20, 20};
             } else if (columnCount == 5) {
-                widths = withImage ? new float[]{10, 30, 15, 15, 15, 15} : new float[]{40, 15, 15, 15, 15};
+                widths = withImage ? new float[]{10, 30, 20, 20, 20} : new float[]{40, 15, 15, 15, 15};
             } else if (columnCount == 6) {
-                widths = withImage ? new float[]{10, 30, 12, 12, 12, 12, 12} : new float[]{40, 12, 12, 12, 12, 12};
+                widths = withImage ? new float[]{10, 30, 15, 15, 15, 15} : new float[]{40, 12, 12, 12, 12, 12};
             } else if (columnCount == 7) {
                 widths = new float[]{10, 30, 12, 12, 12, 12, 12};
             }
@@ -1456,13 +1457,12 @@ public class CreatePDF {
     }
 
     /**
-     * Only the exact selection "All Products" goes through getFilterProducts, with that same
-     * string. Any other selection, and a null or empty filtered result, falls back to
-     * getDataProducts.
+     * Any selection other than "All Products" goes through getFilterProducts with that category
+     * name. "All Products", and a null or empty filtered result, fall back to getDataProducts.
      */
     private ArrayList<ProductModel> getProductList(String isAll) {
         ArrayList<ProductModel> products = null;
-        if (!AndUtils.isCheckStringNullOrEmpty(isAll) && isAll.equals("All Products")) {
+        if (!AndUtils.isCheckStringNullOrEmpty(isAll) && !isAll.equals("All Products")) {
             products = sqLiteDBHelper.getFilterProducts(isAll);
         }
         return products == null || products.isEmpty()

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.api.services.drive.server.DriveServer;
+import drive.DriveServer;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talnodex.activities.HomeActivity;
 import com.talnodex.activities.PurchaseActivity;

@@ -7,7 +7,7 @@
  * Requests must carry a Bearer token; which one is not checked. Started by the tests, or by hand
  * (see README): the app then reaches it through -Ddrive.root.url=http://127.0.0.1:PORT/.
  */
-package com.google.api.services.drive.server;
+package drive;
 
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonFactory;

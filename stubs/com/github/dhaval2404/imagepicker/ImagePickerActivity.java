@@ -11,8 +11,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -76,11 +74,10 @@ public class ImagePickerActivity extends Activity {
         int maxWidth = request.getIntExtra(ImagePicker.EXTRA_MAX_WIDTH, 0);
         int maxHeight = request.getIntExtra(ImagePicker.EXTRA_MAX_HEIGHT, 0);
 
-        Bitmap bitmap = decode(source, maxWidth, maxHeight);
+        Bitmap bitmap = decode(source);
         if (bitmap == null) {
             return null;
         }
-        bitmap = rotateUpright(bitmap, source);
         if (cropX > 0 && cropY > 0) {
             bitmap = cropCentre(bitmap, cropX / cropY);
         }
@@ -99,56 +96,10 @@ public class ImagePickerActivity extends Activity {
         return Uri.fromFile(file);
     }
 
-    /**
-     * Decodes the image, subsampled by a power of two as long as it stays at least as large as the
-     * requested maximum, so a large photo is not loaded at full size.
-     */
-    private Bitmap decode(Uri source, int maxWidth, int maxHeight) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
+    private Bitmap decode(Uri source) throws IOException {
         try (InputStream in = getContentResolver().openInputStream(source)) {
-            BitmapFactory.decodeStream(in, null, options);
+            return BitmapFactory.decodeStream(in);
         }
-        int sampleSize = 1;
-        if (maxWidth > 0 && maxHeight > 0) {
-            while (options.outWidth / (sampleSize * 2) >= maxWidth && options.outHeight / (sampleSize * 2) >= maxHeight) {
-                sampleSize *= 2;
-            }
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        }
-    }
-
-    /**
-     * Applies the EXIF orientation of camera photos, so the result is stored the way it is seen.
-     */
-    private Bitmap rotateUpright(Bitmap bitmap, Uri source) {
-        int orientation;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
-            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        } catch (Exception e) {
-            return bitmap;
-        }
-        int degrees;
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                degrees = 90;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                degrees = 180;
-                break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                degrees = 270;
-                break;
-            default:
-                return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

@@ -107,7 +107,8 @@ public class SettingsTest {
     public void listTogglesShowAndHideTheProductRowFields() {
         View row = backToHomeRow(openSettings());
         int[] fields = {R.id.textView_product_size_weight, R.id.textView_product_quantity,
-                R.id.textView_product_sell, R.id.textView_product_cost_price, R.id.textView_product_time};
+                R.id.textView_product_sell, R.id.textView_product_cost_price, R.id.textView_product_time,
+                R.id.imageView_product_color};
         for (int id : fields)
             assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
         assertEquals("Created: 01-01-2026", text(row, R.id.textView_product_time));
@@ -123,6 +124,13 @@ public class SettingsTest {
         row = backToHomeRow(settings);
         for (int id : fields)
             assertEquals(View.GONE, row.findViewById(id).getVisibility());
+
+        settings = openSettings();
+        for (int id : toggles)
+            settings.findViewById(id).performClick();
+        row = backToHomeRow(settings);
+        for (int id : fields)
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
     }
 
     @Test

@@ -281,6 +281,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
         });
 
         holder.pro_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        holder.pro_color.setVisibility(preferenceHelper.getCategory() ? View.VISIBLE : View.GONE);
 
         holder.pro_nm.setText(model.get(position).getProduct_Name());
 

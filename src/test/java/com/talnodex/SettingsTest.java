@@ -19,6 +19,7 @@ import com.talnodex.activities.HomeActivity;
 import com.talnodex.activities.PrivacyPolicyActivity;
 import com.talnodex.activities.SelectCurrencyActivity;
 import com.talnodex.activities.SettingsActivity;
+import com.talnodex.activities.TemplateActivity;
 import com.talnodex.util.PreferenceHelper;
 import com.talnodex.util.SQLiteDBHelper;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -86,21 +88,44 @@ public class SettingsTest {
         assertEquals("Cost Price: £ 10", text(row, R.id.textView_product_cost_price));
     }
 
-    @Test
-    public void languageIsStoredAndHomeRestartsInIt() {
-        SettingsActivity settings = openSettings();
-        PreferenceHelper prefs = new PreferenceHelper(home);
-        prefs.putTemplateName("Sharp");
+    // Settings' language dialog: picks the item, then Home restarts with a cleared stack
+    private HomeActivity pickLanguage(SettingsActivity settings, int item) {
         settings.findViewById(R.id.mLLSelectLanguage).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // French
-
-        assertEquals("fr", prefs.getSelectedLanguage());
-        assertEquals(home.getString(R.string.simpal), prefs.getTemplateName());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        assertEquals("fr", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return home;
+    }
+
+    @Test
+    public void languageIsStoredAndHomeSettingsAndTemplatesRestartInIt() {
+        SettingsActivity settings = openSettings();
+        PreferenceHelper prefs = new PreferenceHelper(home);
+        prefs.putTemplateName("Sharp");
+        HomeActivity restarted = pickLanguage(settings, 1); // Spanish
+
+        assertEquals("es", prefs.getSelectedLanguage());
+        assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Exportar", text(restarted.getWindow().getDecorView(), R.id.mTvExport));
+        assertEquals("Sencilla", prefs.getTemplateName());
+        settings = openSettings();
+        assertEquals("Spanish", text(settings.getWindow().getDecorView(), R.id.mTvSelectLanguage));
+        assertEquals("Toca para eliminar todos los datos", text(settings.getWindow().getDecorView(), R.id.mTvClearAllData));
+
+        // Export sheet -> PDF: the template screen finds the stored template and builds its preview
+        HomeActivity.binding.mIvExport.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.mIvPDF).performClick();
+        sheet.findViewById(R.id.mBtnSave).performClick();
+        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class,
+                shadowOf(restarted).getNextStartedActivity()).setup().get();
+        assertTrue(ReflectionHelpers.<String>getField(template, "path").endsWith(".pdf"));
+
+        restarted = pickLanguage(settings, 4); // English
+        assertEquals("Export", text(restarted.getWindow().getDecorView(), R.id.mTvExport));
+        assertEquals("Simple", prefs.getTemplateName());
     }
 
     @Test

@@ -70,11 +70,12 @@ public class FeedBackTest {
 
     @Test
     public void feedbackReachesTheServerAndGoesHome() throws Exception {
-        assertEquals("Sent successfully", send("Asha", "asha@mail.com", "Add a dark theme"));
+        // a domain with a subdomain, a digit, a hyphen and capitals
+        assertEquals("Sent successfully", send("Asha", "asha@Mail-2.example.co.uk", "Add a dark theme"));
 
         Map<String, Object> entry = server.getFeedbacks().get(0);
         assertEquals("Asha", entry.get("name"));
-        assertEquals("asha@mail.com", entry.get("email"));
+        assertEquals("asha@Mail-2.example.co.uk", entry.get("email"));
         assertEquals("Add a dark theme", entry.get("message"));
         Intent toHome = shadowOf(feedBack).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -180,7 +181,7 @@ public class PdfExportTest {
     }
 
     @Test
-    public void customHeaderNeedsNameEmailAndPhone() {
+    public void customHeaderNeedsNameEmailAndPhone() throws Exception {
         addProduct("Green Tea", "General", "40", "55");
         TemplateActivity template = openTemplates(false);
         binding(template).mChkHeader.performClick();
@@ -212,5 +213,11 @@ public class PdfExportTest {
         idle();
         assertTrue(binding(template).mChkHeader.isChecked());
         assertEquals("custom", prefs.getPDFSettingType());
+
+        // away to another screen and back: the large preview keeps the checked header
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(template);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(template);
+        String preview = PdfTextExtractor.getTextFromPage(new PdfReader((String) ReflectionHelpers.getField(template, "path")), 1);
+        assertTrue(preview, preview.contains("Corner Shop"));
     }
 }

@@ -43,7 +43,8 @@ import com.talnodex.util.AndUtils;
 import com.talnodex.util.ConstantManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -59,7 +60,8 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
     Uri imageUri;
     byte[] image;
     /**
-     * Holds this activity. It is set in initializeWidgets and again right before a save.
+     * Holds this activity. It is set in initializeWidgets and again right before a save, and
+     * cleared when the activity is destroyed.
      */
     public static Context addProductContext;
 
@@ -313,7 +315,9 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
                 try {
                     // The picked image is re-encoded as PNG, so the quality argument 0 has no
                     // effect. These PNG bytes are what gets saved with the product.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                        bitmap = BitmapFactory.decodeStream(imageStream);
+                    }
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                     image = byteArrayOutputStream.toByteArray();
@@ -329,7 +333,7 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
                             .into(binding.mIvSelectImage);
 
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                 }
             }
 
@@ -395,6 +399,8 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        addProductContext = null;
+        ConstantManager.last_activity = null;
     }
 
     private void initReview() {

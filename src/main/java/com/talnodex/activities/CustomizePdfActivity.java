@@ -21,7 +21,8 @@ import com.talnodex.databinding.ActivityCustomizePdfBinding;
 import com.talnodex.util.AndUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -262,7 +263,9 @@ public class CustomizePdfActivity extends BaseActivity implements View.OnClickLi
             if (imageUri != null) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                        bitmap = BitmapFactory.decodeStream(imageStream);
+                    }
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG ignores the quality argument 0, so the stored logo is lossless.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
@@ -283,7 +286,7 @@ public class CustomizePdfActivity extends BaseActivity implements View.OnClickLi
                     String encodedImage = Base64.encodeToString(imageByte, android.util.Base64.DEFAULT);
                     preferenceHelper.putPDFSettingImage(encodedImage);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
 
                 }
             }

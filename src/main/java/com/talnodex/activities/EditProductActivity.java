@@ -38,7 +38,7 @@ import com.talnodex.util.AdsUtils;
 import com.talnodex.util.AndUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -223,8 +223,7 @@ public class EditProductActivity extends BaseActivity implements TextWatcher, Vi
             imageUri = Objects.requireNonNull(data).getData();
             if (imageUri != null) {
                 binding.mIvSelectImage.setVisibility(View.VISIBLE);
-                try {
-                    InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
                     Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     selectedImage.compress(Bitmap.CompressFormat.PNG, 0, baos);
@@ -233,7 +232,7 @@ public class EditProductActivity extends BaseActivity implements TextWatcher, Vi
                     product_image = imageInByte;
                     Bitmap bmp = BitmapFactory.decodeByteArray(image, 0, image.length);
                     Glide.with(this).load(bmp).transform(new CenterCrop(), new RoundedCorners(35)).into(binding.mIvSelectImage);
-                } catch (FileNotFoundException ignored) {
+                } catch (IOException ignored) {
                 }
             }
         }

@@ -24,7 +24,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     private ActivityFeedBackBinding binding;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,11 +92,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                                     if (resource.isStatus() && resource.getData() != null) {
                                         Toast.makeText(FeedBackActivity.this, getString(R.string.successfully_sent), Toast.LENGTH_SHORT).show();
                                         AndUtils.openActivityAndClearPreviousStack(FeedBackActivity.this, HomeActivity.class);
+                                        return;
                                     }
                                 }
-                            } else {
-                                Toast.makeText(FeedBackActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
+                            Toast.makeText(FeedBackActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

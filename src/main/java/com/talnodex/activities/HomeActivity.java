@@ -70,7 +70,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 
 public class HomeActivity extends BaseActivity implements View.OnClickListener, BillingHelper.IAPHelperListener {
 
@@ -110,7 +109,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 new Handler().postDelayed(() -> runOnUiThread(() -> AndUtils.showSimpleProgressDialog(HomeActivity.this)), 50);
-                new Handler().postDelayed(() -> Executors.newSingleThreadExecutor().execute(() -> {
+                new Handler().postDelayed(() -> new Thread(() -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent1 = result.getData();
                         if (intent1 != null && intent1.getData() != null) {
@@ -143,7 +142,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                     runOnUiThread(this::setRecyclerView);
-                }), 1000);
+                }).start(), 1000);
             }
     );
 
@@ -469,7 +468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                            token.continuePermissionRequest();
                         }
                     }).check();
         }
@@ -593,6 +592,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                            token.continuePermissionRequest();
                         }
                     }).check();
         }
@@ -799,7 +799,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                            token.continuePermissionRequest();
                         }
                     }).check();
         }

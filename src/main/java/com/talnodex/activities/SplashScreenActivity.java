@@ -21,6 +21,7 @@ import com.talnodex.util.PreferenceHelper;
 public class SplashScreenActivity extends AppCompatActivity {
     AppOpenAd.AppOpenAdLoadCallback loadCallback;
     PreferenceHelper preferenceHelper;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         preferenceHelper.putInterstitialCount(1);
 
         AdsUtils.loadInterstitialAds(this);
-        new Handler().postDelayed(this::startMainActivity, 1500);
+        handler.postDelayed(this::startMainActivity, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Subscribers skip the app-open ad

@@ -105,8 +105,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so changes made in SettingsActivity or CustomizePdfActivity
-        // show up on return. Nothing is built until a template name is stored. This path always
-        // builds the large preview with header and footer off, whatever the check boxes show.
+        // show up on return. Nothing is built until a template name is stored. The large preview
+        // follows the header and footer check boxes.
         if (!AndUtils.isCheckStringNullOrEmpty(preferenceHelper.getTemplateName())) {
             askPermission(preferenceHelper.getTemplateName());
         }
@@ -191,7 +191,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         // From API 33 on, no storage permission is requested. Previews are written to the app
         // cache path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            setPDFData(templateName, false, false);
+            setPDFData(templateName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked());
         } else {
             //Check permission
             Dexter.withContext(TemplateActivity.this).withPermissions(
@@ -203,12 +203,12 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                     //Create The PDF Path
-                    setPDFData(templateName, false, false);
+                    setPDFData(templateName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked());
                 }
 
                 @Override
                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-
+                    permissionToken.continuePermissionRequest();
                 }
             }).check();
         }

@@ -121,7 +121,7 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
 
                 @Override
                 public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-
+                    permissionToken.continuePermissionRequest();
                 }
             }).check();
         }
@@ -187,7 +187,7 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
                 try {
                     printManager.print("Document", new PdfDocumentAdapter(ViewPdfScreen.this, path), new PrintAttributes.Builder().build());
                 } catch (Exception ex) {
-                    // Print failures are ignored
+                    AndUtils.showToast(getString(R.string.something_went_wrong), ViewPdfScreen.this);
                 }
                 break;
             case R.id.mIvGmail:

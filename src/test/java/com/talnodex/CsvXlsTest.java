@@ -173,9 +173,11 @@ public class CsvXlsTest {
         new PreferenceHelper(home).putSubscriptionLifeTime(true);
         HSSFWorkbook wb = new HSSFWorkbook();
         Sheet sheet = wb.createSheet();
+        // row 2 is missing from the file
         String[][] cells = {{"Product Name", "Category", "Quantity", "Cost Price", "Sell Price"},
-                {"Milk", "Dairy", "4", "30", "35"}};
+                {"Milk", "Dairy", "4", "30", "35"}, {}, {"Eggs", "Dairy", "12", "5", "6"}};
         for (int r = 0; r < cells.length; r++) {
+            if (cells[r].length == 0) continue;
             Row row = sheet.createRow(r);
             for (int c = 0; c < cells[r].length; c++) {
                 row.createCell(c).setCellValue(cells[r][c]);
@@ -187,8 +189,9 @@ public class CsvXlsTest {
         }
         importFile(R.id.mIvXLSImport, Uri.fromFile(xls));
 
-        assertEquals(1, HomeActivity.binding.mRvProduct.getAdapter().getItemCount());
+        assertEquals(2, HomeActivity.binding.mRvProduct.getAdapter().getItemCount());
         assertEquals("Milk", new SQLiteDBHelper(home).getFilterProducts("Dairy").get(0).getProduct_Name());
+        assertEquals("Eggs", new SQLiteDBHelper(home).getFilterProducts("Dairy").get(1).getProduct_Name());
     }
 
     @Test

@@ -17,6 +17,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import drive.DriveServer;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.http.ByteArrayContent;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talnodex.activities.HomeActivity;
 import com.talnodex.activities.PurchaseActivity;
@@ -72,8 +77,13 @@ public class DriveBackupTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> text(settings, R.id.mTvLastBackUp).matches("Last backup: \\d{4}/\\d\\d/\\d\\d .*"));
         assertEquals("Uploaded successfully", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(context.getDatabasePath("DB_Make_Price_List.db").toPath()),
-                drive.getContent("price_list_sqlite.db"));
+        byte[] backup = drive.getContent("price_list_sqlite.db");
+        assertArrayEquals(Files.readAllBytes(context.getDatabasePath("DB_Make_Price_List.db").toPath()), backup);
+        // a second file under the backup's name, as a duplicate backup leaves
+        new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), request -> request.getHeaders().setAuthorization("Bearer owner"))
+                .setRootUrl(drive.getRootUrl()).build().files()
+                .create(new File().setName("price_list_sqlite.db").setMimeType("application/x-sqlite-3"),
+                        new ByteArrayContent("application/x-sqlite-3", backup)).execute();
 
         settings.findViewById(R.id.mLLClearAllData).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
@@ -86,6 +96,7 @@ public class DriveBackupTest {
         again.findViewById(R.id.mLLRestore).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Data restored successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(backup, Files.readAllBytes(context.getDatabasePath("DB_Make_Price_List.db").toPath()));
         HomeActivity restored = Robolectric.buildActivity(HomeActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals(1, HomeActivity.binding.mRvProduct.getAdapter().getItemCount());
         assertEquals("Green tea", new SQLiteDBHelper(context).getDataProducts().get(0).getProduct_Name());

@@ -73,9 +73,10 @@ public class DriceServiceHelper {
                 }
 
             } catch (GoogleJsonResponseException e) {
-                // A JSON error from the listing is only logged; the flag stays false, so a new
-                // backup file is created instead of an existing one being updated.
+                // A JSON error from the listing is logged and rethrown, so the Task fails instead
+                // of a second backup file being created.
                 e.printStackTrace();
+                throw e;
             }
 
             // The description holds the local backup time as yyyy/MM/dd h:mm a (12-hour clock);
@@ -255,6 +256,7 @@ public class DriceServiceHelper {
 
                             // The whole backup is buffered in memory before the local file is
                             // opened, so a failed download leaves the database untouched.
+                            outputStream.reset();
                             mDriveService.files().get(file.getId()).executeMediaAndDownloadTo(outputStream);
                             Map<String, String> properties = new HashMap();
                             properties.put("restoreTime", restoreTime);

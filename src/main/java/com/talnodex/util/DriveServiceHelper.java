@@ -86,10 +86,10 @@ public class DriveServiceHelper {
                     }
                 }
             } catch (GoogleJsonResponseException e) {
-                // A JSON error from the listing is only printed and leaves isFileExist false, so
-                // the code falls through to creating a new file; other IOExceptions escape and
-                // fail the Task.
+                // A JSON error from the listing is printed and rethrown, so the Task fails
+                // instead of creating a second backup.
                 e.printStackTrace();
+                throw e;
             }
 
             if (!isFileExist) {
@@ -250,8 +250,9 @@ public class DriveServiceHelper {
                         if (file.getName().equals("price_list_sqlite.db")) {
                             String description = new SimpleDateFormat("yyyy/MM/dd h:mm a", Locale.getDefault())
                                     .format(new Date());
-                            // Streams the file's content into the buffer; this call throws on HTTP
-                            // failure before any local write.
+                            // Streams the file's content into the emptied buffer; this call throws
+                            // on HTTP failure before any local write.
+                            byteArrayOutputStream.reset();
                             service.files().get(file.getId())
                                     .executeMediaAndDownloadTo(byteArrayOutputStream);
 

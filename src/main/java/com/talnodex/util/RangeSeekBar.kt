@@ -256,11 +256,11 @@ class RangeSeekBar @JvmOverloads constructor(
                 val leftDistance = abs(touchX - leftThumbX)
                 val rightDistance = abs(touchX - rightThumbX)
 
-                // A hit means within 2 × thumbRadius (36 px) of a thumb centre. The left thumb is
-                // checked first, so it wins when both thumbs are within reach, for example when
-                // their values are equal.
+                // A hit means within 2 × thumbRadius (36 px) of a thumb centre. When both thumbs
+                // are within reach the nearer one wins; with equal values the left one is taken,
+                // and processTouch hands over to the right one on a move to the right.
                 activeThumb = when {
-                    leftDistance <= thumbRadius * 2 -> Thumb.LEFT
+                    leftDistance <= thumbRadius * 2 && leftDistance <= rightDistance -> Thumb.LEFT
                     rightDistance <= thumbRadius * 2 -> Thumb.RIGHT
                     else -> {
                         // Если не попали в область ползунков, перемещаем ближайший
@@ -309,6 +309,9 @@ class RangeSeekBar @JvmOverloads constructor(
         val clampedX = touchX.coerceIn(trackRect.left, trackRect.right)
         val ratio = (clampedX - trackRect.left) / trackRect.width()
         val newValue = minValue + (ratio * (maxValue - minValue)).toInt()
+        if (activeThumb != null && leftValue == rightValue && newValue != leftValue) {
+            activeThumb = if (newValue > rightValue) Thumb.RIGHT else Thumb.LEFT
+        }
 
         when (activeThumb) {
             Thumb.LEFT -> {
@@ -411,15 +414,20 @@ class RangeSeekBar @JvmOverloads constructor(
     }
 
     /**
-     * requestLayout is used because the measured height and the track inset depend on this value.
+     * The cached rectangles are rebuilt at once, and requestLayout is used because the measured
+     * height depends on this value.
      */
     fun setThumbRadius(radius: Float) {
         thumbRadius = radius
+        updateRects()
+        invalidate()
         requestLayout()
     }
 
     fun setTrackHeight(height: Float) {
         trackHeight = height
+        updateRects()
+        invalidate()
         requestLayout()
     }
 
@@ -430,6 +438,8 @@ class RangeSeekBar @JvmOverloads constructor(
     fun setThumbStrokeWidth(width: Float) {
         thumbStrokeWidth = width
         thumbBorderPaint.strokeWidth = width
+        updateRects()
+        invalidate()
         requestLayout()
     }
 

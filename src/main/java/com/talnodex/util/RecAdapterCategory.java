@@ -361,7 +361,7 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
 
         // Only the last row gets a bottom margin of _100sdp from the sdp library, which scales
         // with screen size. This leaves room below the final category when the list is scrolled to
-        // the end.
+        // the end; a recycled row loses it again.
         if (position == model.size() - 1) {
         int
         extra_height = (int) context.getResources().
@@ -369,6 +369,10 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
         getDimensionPixelSize (com.intuit.sdp.R.dimen._100sdp);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.cardView_image_bg.getLayoutParams();
         params.setMargins(0, 0, 0, extra_height);
+        holder.cardView_image_bg.setLayoutParams(params);
+    } else {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.cardView_image_bg.getLayoutParams();
+        params.setMargins(0, 0, 0, 0);
         holder.cardView_image_bg.setLayoutParams(params);
     }
 

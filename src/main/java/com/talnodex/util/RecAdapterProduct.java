@@ -84,7 +84,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             intent.putExtra("barcode", model.get(position).getProduct_Barcode());
             intent.putExtra("product_image", model.get(position).getProduct_Image());
             context.startActivity(intent);
-            return false;
+            return true;
         });
 
         holder.layoutProduct.setOnClickListener(v -> {

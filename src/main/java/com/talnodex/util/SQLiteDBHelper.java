@@ -243,10 +243,10 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     public ArrayList<ProductModel> getFilterProductsCategory(String name, String categoryName) {
         ArrayList<ProductModel> productData = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // Both conditions test Category_Name, so a row matches only when its category equals
-        // categoryName and also contains name. In SQLite, LIKE is case-insensitive for ASCII
-        // letters, and % or _ inside name act as wildcards.
-        String queryValues = "select * from Product_table where Category_Name LIKE ? AND Category_Name = ?";
+        // A row matches when its product name contains name and its category equals
+        // categoryName. In SQLite, LIKE is case-insensitive for ASCII letters, and % or _ inside
+        // name act as wildcards.
+        String queryValues = "select * from Product_table where Product_Name LIKE ? AND Category_Name = ?";
         // String.valueOf turns a null category into the text "null", because a null bind argument
         // would throw. The result is that null matches only a category literally named "null".
         Cursor c = db.rawQuery(queryValues, new String[]{"%" + name + "%", String.valueOf(categoryName)}, null);
@@ -782,10 +782,11 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 e.printStackTrace();
                 try {
-                    os.close();
+                    if (os != null) os.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
+                throw e;
             }
 
             File f = new File(file.getAbsolutePath());
@@ -798,6 +799,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             preferenceHelper.putExportCount();
 
         } catch (Exception e) {
+            AndUtils.showToast(context.getString(R.string.something_went_wrong), context);
         }
     }
 
@@ -870,6 +872,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                     // cells as the header.
                     cw.writeNext(valuesList.toArray(new String[headerList.size()]));
                 }
+                c.close();
                 cw.close();
                 mPreferenceHelper.putExportCount();
                 if (!TextUtils.isEmpty(file.getPath())) {
@@ -879,6 +882,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
+            AndUtils.showToast(activity.getString(R.string.something_went_wrong), activity);
         }
     }
 
@@ -914,6 +918,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 content.append(line);
                 content.append(System.getProperty("line.separator"));
             }
+            bufferedReader.close();
 
             // If no line was accepted, the content string is empty. The result is then null or
             // empty, and the else branch shows the "not supported" message.
@@ -1055,6 +1060,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                     } else {
                         db.insert("Product_table", null, cv);
                     }
+                    cusr.close();
                 }
                 // The category is added only after the product row is written. A product can
                 // therefore briefly reference a category that has no row yet.
@@ -1082,6 +1088,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 if (cursor.getCount() <= 0) {
                     db.insert("Category_table", null, cv);
                 }
+                cursor.close();
             }
         } catch (Exception e) {
         }
@@ -1143,6 +1150,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             // message is shown.
             for (int rowIndex = 0; rowIndex <= maxRow; rowIndex++) {
                 Row row = sheet.getRow(rowIndex);
+                if (row == null) continue; // a row missing from the file
                 if (rowIndex == 0) {
                     // Handle the header row separately
                     for (int cellIndex = 0; cellIndex < row.getLastCellNum(); cellIndex++) {
@@ -1186,6 +1194,8 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                     dataObject.add(data);
                 }
             }
+            workbook.close();
+            excelFile.close();
             if (!dataObject.isEmpty()) {
                 try {
                     for (HashMap<String, Object> hashMap : dataObject) {
@@ -1236,6 +1246,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             }
             for (int rowIndex = 0; rowIndex <= maxRow; rowIndex++) {
                 Row row = sheet.getRow(rowIndex);
+                if (row == null) continue; // a row missing from the file
                 if (rowIndex == 0) {
                     // Handle the header row separately
                     for (int cellIndex = 0; cellIndex < row.getLastCellNum(); cellIndex++) {
@@ -1273,6 +1284,8 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                     dataObject.add(data);
                 }
             }
+            workbook.close();
+            excelFile.close();
             if (!dataObject.isEmpty()) {
                 try {
                     for (HashMap<String, Object> hashMap : dataObject) {

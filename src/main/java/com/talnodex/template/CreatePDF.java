@@ -36,6 +36,7 @@ import com.talnodex.util.SQLiteDBHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -1645,8 +1646,8 @@ public class CreatePDF {
      * quality 100 has no effect. Returns null if the asset is missing or cannot be decoded.
      */
     public Image addImageFromAssert(Activity mActivity, String s, float width, float height) {
-        try {
-            Bitmap bit = BitmapFactory.decodeStream(mActivity.getAssets().open(s));
+        try (InputStream asset = mActivity.getAssets().open(s)) {
+            Bitmap bit = BitmapFactory.decodeStream(asset);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bit.compress(Bitmap.CompressFormat.PNG, 100, stream);
             Image image = Image.getInstance(stream.toByteArray());

@@ -361,20 +361,16 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
 
         // Only the last row gets a bottom margin of _100sdp from the sdp library, which scales
         // with screen size. This leaves room below the final category when the list is scrolled to
-        // the end; a recycled row loses it again.
+        // the end; every other row gets 0, so a recycled row loses it.
+        int extra_height = 0;
         if (position == model.size() - 1) {
-        int
         extra_height = (int) context.getResources().
 
         getDimensionPixelSize (com.intuit.sdp.R.dimen._100sdp);
+    }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.cardView_image_bg.getLayoutParams();
         params.setMargins(0, 0, 0, extra_height);
         holder.cardView_image_bg.setLayoutParams(params);
-    } else {
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.cardView_image_bg.getLayoutParams();
-        params.setMargins(0, 0, 0, 0);
-        holder.cardView_image_bg.setLayoutParams(params);
-    }
 
 }
 

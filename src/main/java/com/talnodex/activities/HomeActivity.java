@@ -111,9 +111,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 new Handler().postDelayed(() -> runOnUiThread(() -> AndUtils.showSimpleProgressDialog(HomeActivity.this)), 50);
                 new Handler().postDelayed(() -> new Thread(() -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent intent1 = result.getData();
-                        if (intent1 != null && intent1.getData() != null) {
-                            String realfilepath = PathUtil.getRealPathFromURI(HomeActivity.this, intent1.getData());
+                        Intent data = result.getData();
+                        if (data != null && data.getData() != null) {
+                            String realfilepath = PathUtil.getRealPathFromURI(HomeActivity.this, data.getData());
                             String mime = null;
 
                             if (!AndUtils.isCheckStringNullOrEmpty(realfilepath)) {
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         initIabSubsHelper();
         askPermissionNotification();
 
-        shoReviewPopUp();
+        showReviewPopUp();
         setRecyclerView();
         initialSettings();
         onClickListener();
@@ -177,11 +177,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         binding.mEditSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 qrTapped = false;
                 String text = String.valueOf(charSequence).replace("'", "");
                 SQLiteDBHelper sqLiteDBHelper = new SQLiteDBHelper(HomeActivity.this);
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         binding.mTvExport.setOnClickListener(this);
     }
 
-    private void shoReviewPopUp() {
+    private void showReviewPopUp() {
         AndUtils.showRateAppGoogleDefault(this);
     }
 
@@ -480,11 +480,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             String[] mimeTypes;
 
             if (value.equals("csv")) {
-                String[] mime = {"text/csv", "application/csv", "*/.csv", "text/comma-separated-values"};
-                mimeTypes = mime;
+                mimeTypes = new String[]{"text/csv", "application/csv", "*/.csv", "text/comma-separated-values"};
             } else {
-                String[] mime = {"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/xlsxg"};
-                mimeTypes = mime;
+                mimeTypes = new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/xlsxg"};
             }
 
             Intent intent;
@@ -1079,8 +1077,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             src.transferTo(afd.getStartOffset(), afd.getLength(), dst);
 
             AndUtils.removeSimpleProgressDialog();
-            String mess = getString(R.string.download_successfully);
-            AndUtils.showToast(!AndUtils.isCheckStringNullOrEmpty(outputFile.getPath()) ? mess+":"+outputFile.getPath() : mess, HomeActivity.this);
+            String message = getString(R.string.download_successfully);
+            AndUtils.showToast(!AndUtils.isCheckStringNullOrEmpty(outputFile.getPath()) ? message+":"+outputFile.getPath() : message, HomeActivity.this);
 
         } catch (Exception ignored) {
 

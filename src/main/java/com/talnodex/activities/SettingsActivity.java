@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -281,9 +280,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.mLLRateUs:
                 // The store link is built from this app's own package name.
-                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                 break;
             case R.id.mLLCurrency:
                 // The list is cleared before it is refilled, so reopening the dialog does not
@@ -294,13 +291,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 dialog.setContentView(R.layout.custom_dialog_currency);
                 RecyclerView rvRecyclerView = dialog.findViewById(R.id.recyclerview_currency);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-                SearchView subCategorySearchView = dialog.findViewById(R.id.SearchView_Currency);
+                SearchView currencySearchView = dialog.findViewById(R.id.SearchView_Currency);
                 // The adapter receives the two currency text views and the dialog, so a pick
                 // updates those views. This screen persists the views' text in onBackPressed.
-                final RecAdapterChooseCurrency myAdapter = new RecAdapterChooseCurrency(this, this, currencies, binding.mTvCurrencyName, binding.mTvCurrencySign, dialog, preferenceHelper);
+                final RecAdapterChooseCurrency currencyAdapter = new RecAdapterChooseCurrency(this, this, currencies, binding.mTvCurrencyName, binding.mTvCurrencySign, dialog, preferenceHelper);
                 rvRecyclerView.setLayoutManager(mLayoutManager);
-                rvRecyclerView.setAdapter(myAdapter);
-                subCategorySearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                rvRecyclerView.setAdapter(currencyAdapter);
+                currencySearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {
                         // Returning false leaves submit handling to the SearchView. Filtering is
@@ -310,7 +307,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public boolean onQueryTextChange(String newText) {
-                        myAdapter.getFilter().filter(newText);
+                        currencyAdapter.getFilter().filter(newText);
                         return false;
                     }
                 });
@@ -344,16 +341,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (sqLiteDBHelper != null && sqLiteDBHelper.getDataProducts() != null
                         && !sqLiteDBHelper.getDataProducts().isEmpty()) {
                     androidx.appcompat.app.AlertDialog.Builder clearData = new androidx.appcompat.app.AlertDialog.Builder(this);
-                    clearData.setTitle(getString(R.string.clear_data)).setMessage(getString(R.string.clear_data_dialog_msg)).setPositiveButton(getString(R.string.ok), (dialog2, which) -> AdsUtils.showAndAddCountInterstitialAds(this, () -> {
+                    clearData.setTitle(getString(R.string.clear_data)).setMessage(getString(R.string.clear_data_dialog_msg)).setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> AdsUtils.showAndAddCountInterstitialAds(this, () -> {
                         // The table is truncated only after the interstitial callback runs. Home
                         // is then opened with the back stack cleared, so no earlier screen keeps
                         // showing the deleted products.
                         sqLiteDBHelper.truncateTable();
-                        dialog2.dismiss();
+                        dialogInterface.dismiss();
                         AndUtils.openActivityAndClearPreviousStack(this, HomeActivity.class);
-                    })).setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dialog1.dismiss());
-                    final androidx.appcompat.app.AlertDialog alert = clearData.create();
-                    alert.show();
+                    })).setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> dialogInterface.dismiss());
+                    clearData.create().show();
                 } else
                     Toast.makeText(this, getString(R.string.there_is_no_product), Toast.LENGTH_SHORT).show();
                 break;
@@ -427,19 +423,18 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 builder.setCancelable(true);
                 // The positive button carries the "no" label and only closes the dialog. Signing
                 // out runs from the negative button, which carries the "yes" label.
-                builder.setPositiveButton(getString(R.string.no), (dialog1, which) -> dialog1.cancel());
-                builder.setNegativeButton(getString(R.string.yes), (dialog13, which) -> {
+                builder.setPositiveButton(getString(R.string.no), (dialogInterface, which) -> dialogInterface.cancel());
+                builder.setNegativeButton(getString(R.string.yes), (dialogInterface, which) -> {
                     // Both Firebase and the Google client are signed out. The next onStart then
                     // finds no last signed-in account and hides the logout icon.
                     FirebaseAuth.getInstance().signOut();
-                    dialog13.cancel();
+                    dialogInterface.cancel();
                     binding.mTvSignIn.setText(getString(R.string.sign_in));
                     client.signOut();
                     binding.mIvGoogleLogout.setVisibility(View.INVISIBLE);
                     binding.mTvLastBackUp.setText(getString(R.string.last_back_up_never));
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
                 break;
             case R.id.mLLGoogleSign:
                 if (preferenceHelper.isSubscription()) {
@@ -469,13 +464,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsActivity.this, android.R.layout.select_dialog_item);
         arrayAdapter.addAll(languageList);
 
-        builderSingle.setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dialog1.dismiss());
+        builderSingle.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
 
         // The switch cases must match the display names added above exactly. A name with no case
         // leaves languageCode at its previous value, which starts as "en".
-        builderSingle.setAdapter(arrayAdapter, (dialog2, which) -> {
-            String strName = Objects.requireNonNull(arrayAdapter.getItem(which));
-            switch (strName) {
+        builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
+            String languageName = Objects.requireNonNull(arrayAdapter.getItem(which));
+            switch (languageName) {
                 case "French":
                     languageCode = "fr";
                     break;
@@ -510,7 +505,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             });
             // The picker closes right away. The ad, locale change and restart continue on their
             // own.
-            dialog2.dismiss();
+            dialog.dismiss();
         });
         builderSingle.show();
     }
@@ -524,10 +519,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             builder.setTitle(getString(R.string.are_you_sure));
             builder.setMessage(getString(R.string.previous_backup_will_be_overwritten));
             builder.setCancelable(true);
-            builder.setPositiveButton(getString(R.string.yes), (dialog1, which) -> takeBackup());
-            builder.setNegativeButton(getString(R.string.no), (dialog12, which) -> dialog12.dismiss());
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> takeBackup());
+            builder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.dismiss());
+            builder.create().show();
         } else
             Toast.makeText(SettingsActivity.this, getString(R.string.please_login_first), Toast.LENGTH_SHORT).show();
     }
@@ -540,15 +534,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             builder.setCancelable(true);
             // Restore replaces the current data. Home is restarted with a cleared stack only after
             // a successful restore.
-            builder.setPositiveButton(getString(R.string.yes), (dialog1, which) -> restoreData(new Runnable() {
+            builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> restoreData(new Runnable() {
                 @Override
                 public void run() {
                     AndUtils.openActivityAndClearPreviousStack(SettingsActivity.this, HomeActivity.class);
                 }
             }));
-            builder.setNegativeButton(getString(R.string.no), (dialog12, which) -> dialog12.dismiss());
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.dismiss());
+            builder.create().show();
         } else
             Toast.makeText(SettingsActivity.this, getString(R.string.please_login_first), Toast.LENGTH_SHORT).show();
     }
@@ -569,14 +562,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             JSONObject jsonObject = new JSONObject(JsonDataFromAsset());
             JSONArray jsonArray = jsonObject.getJSONArray("currencies");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject user = jsonArray.getJSONObject(i);
+                JSONObject currencyJson = jsonArray.getJSONObject(i);
                 CurrencyModel model = new CurrencyModel();
-                model.setSymbol(user.getString("symbol"));
-                model.setName(user.getString("name"));
-                model.setCode(user.getString("code"));
+                model.setSymbol(currencyJson.getString("symbol"));
+                model.setName(currencyJson.getString("name"));
+                model.setCode(currencyJson.getString("code"));
                 // isShowSymbol is read as a string, not a boolean, so the asset must store it as a
                 // JSON string.
-                model.setIsShowSymbol(user.getString("isShowSymbol"));
+                model.setIsShowSymbol(currencyJson.getString("isShowSymbol"));
                 currencies.add(model);
             }
         } catch (JSONException ignored) {
@@ -624,8 +617,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         builder.setPositiveButton(getString(R.string.goto_settings), (dialog, which) -> {
             dialog.cancel();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivityForResult(intent, 101);
         });
         builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
@@ -645,8 +637,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // The Firebase credential uses the ID token, which is only present because
                 // initGoogleSignIn calls requestIdToken.
                 AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
-                FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(task1 -> {
-                    if (task1.isSuccessful()) {
+                FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(authTask -> {
+                    if (authTask.isSuccessful()) {
                         binding.mTvSignIn.setText(GoogleSignIn.getLastSignedInAccount(SettingsActivity.this).getDisplayName());
                         account = GoogleSignIn.getLastSignedInAccount(SettingsActivity.this);
                         // The Drive client is limited to the DRIVE_FILE scope requested at
@@ -688,8 +680,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } else binding.mIvGoogleLogout.setVisibility(View.INVISIBLE);
 
         new SwitchCompat(this);
-        CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> {
-        };
     }
 
     /**
@@ -698,12 +688,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void setLastBackUpDate() {
         mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
-        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
-        driceServiceHelper.getLastBackUpDate(mDrive, this).addOnSuccessListener(aVoid -> {
+        DriveServiceHelper driveServiceHelper = new DriveServiceHelper();
+        driveServiceHelper.getLastBackUpDate(mDrive, this).addOnSuccessListener(date -> {
             // The date is also stored, so initializeWidgets can show it next time before Drive
             // answers.
-            preferenceHelper.putLastBackUpDate(aVoid);
-            binding.mTvLastBackUp.setText(aVoid);
+            preferenceHelper.putLastBackUpDate(date);
+            binding.mTvLastBackUp.setText(date);
         }).addOnFailureListener(e -> {
 
         });
@@ -721,8 +711,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 SQLiteDBHelper sqLiteDBHelper = new SQLiteDBHelper(SettingsActivity.this);
                 sqLiteDBHelper.close();
 
-                DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
-                driceServiceHelper.uploadSqliteBackup(mDrive).addOnSuccessListener(aVoid -> {
+                DriveServiceHelper driveServiceHelper = new DriveServiceHelper();
+                driveServiceHelper.uploadSqliteBackup(mDrive).addOnSuccessListener(fileId -> {
                     progressDialog.dismiss();
                     Toast.makeText(SettingsActivity.this, getString(R.string.uploaded_successfully), Toast.LENGTH_SHORT).show();
                     // After a successful upload, the shown last-backup date is fetched again from
@@ -751,18 +741,18 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         progressDialog.setTitle(getString(R.string.searching_backup));
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.show();
-        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
-        driceServiceHelper.searchBackupFile(mDrive).addOnSuccessListener(aVoid -> {
+        DriveServiceHelper driveServiceHelper = new DriveServiceHelper();
+        driveServiceHelper.searchBackupFile(mDrive).addOnSuccessListener(searchResult -> {
             progressDialog.dismiss();
             // The searching dialog is closed and a separate restoring dialog replaces it for the
             // second stage.
-            ProgressDialog progressDialog1 = new ProgressDialog(SettingsActivity.this);
-            progressDialog1.setTitle(getString(R.string.restoring_data));
-            progressDialog1.setMessage(getString(R.string.please_wait));
-            progressDialog1.show();
-            driceServiceHelper.restoreSqliteFile(mDrive).addOnSuccessListener(aVoid1 -> {
+            ProgressDialog restoringDialog = new ProgressDialog(SettingsActivity.this);
+            restoringDialog.setTitle(getString(R.string.restoring_data));
+            restoringDialog.setMessage(getString(R.string.please_wait));
+            restoringDialog.show();
+            driveServiceHelper.restoreSqliteFile(mDrive).addOnSuccessListener(restoreResult -> {
                 try {
-                    progressDialog1.dismiss();
+                    restoringDialog.dismiss();
                     Toast.makeText(SettingsActivity.this, getString(R.string.data_restored_successfully), Toast.LENGTH_SHORT).show();
                     if (onSuccess != null) {
                         onSuccess.run();
@@ -772,7 +762,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
             }).addOnFailureListener(e -> {
                 try {
-                    progressDialog1.dismiss();
+                    restoringDialog.dismiss();
                     Toast.makeText(SettingsActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
 
@@ -786,8 +776,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     private void setLastRestoreDate() {
         mDrive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), googleAccountCredential).setRootUrl(DriveServiceHelper.rootUrl()).build();
-        DriveServiceHelper driceServiceHelper = new DriveServiceHelper();
-        driceServiceHelper.getLastRestoreDate(mDrive, this).addOnSuccessListener(aVoid -> binding.mTvLastRestore.setText(aVoid)).addOnFailureListener(new OnFailureListener() {
+        DriveServiceHelper driveServiceHelper = new DriveServiceHelper();
+        driveServiceHelper.getLastRestoreDate(mDrive, this).addOnSuccessListener(date -> binding.mTvLastRestore.setText(date)).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
             }

@@ -122,11 +122,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 if (!AndUtils.isCheckStringNullOrEmpty(mime)) {
                                     if (mime.equals("application/vnd.ms-excel") || mime.equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
                                         // XLS
-                                        sqLiteDBHelper.exportDatabaseFromXLSFile(HomeActivity.this, new File(realfilepath));
+                                        sqLiteDBHelper.importDatabaseFromXLSFile(HomeActivity.this, new File(realfilepath));
                                     } else if (mime.equals("text/csv") || mime.equals("application/csv")
                                             || mime.equals("*/.csv") || mime.equals("text/comma-separated-values")) {
                                         // CSV
-                                        sqLiteDBHelper.exportDatabaseFromCSVFile(HomeActivity.this, new File(realfilepath));
+                                        sqLiteDBHelper.importDatabaseFromCSVFile(HomeActivity.this, new File(realfilepath));
                                     } else {
                                         //Other type
                                         AndUtils.showToast(getString(R.string.this_file_format_is_not_supported), this);
@@ -275,7 +275,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 try {
 
-                    sqLiteDBHelper.createXls2(
+                    sqLiteDBHelper.createXls(
                             HomeActivity.this,
                             preferenceHelper.getCategoryDialog() ? 1 : 0,
                             preferenceHelper.getSizeWeightDialog() ? 1 : 0,
@@ -570,7 +570,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 sqLiteDBHelper.getFilterProducts(binding.mEdtCategoryHome.getText().toString()).size();
 
         if (size > 0) {
-            AndUtils.deleteCachDirectory(HomeActivity.this, new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ""));
+            AndUtils.deleteDirectoryContents(HomeActivity.this, new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ""));
             showImportExportDataDialog("");
         } else {
             AndUtils.showToast(getString(R.string.product_data_not_available), this);

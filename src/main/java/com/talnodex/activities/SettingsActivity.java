@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         initIabSubsHelper();
         initGoogleSignIn();
         setToolbar();
-        binding.mTvVersion.setText(AndUtils.getVersionCode(this));
+        binding.mTvVersion.setText(AndUtils.getVersionName(this));
         // This fills currencies once at start. The currency click handler clears and refills the
         // list before each dialog.
         addingCurrenciesToArrayList();

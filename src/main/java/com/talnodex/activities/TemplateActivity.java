@@ -153,20 +153,20 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         ArrayList<TemplateModel> listTemplate = new ArrayList<>();
         // Each preview gets its own cache directory named after the template label plus the
         // current time, so a rebuild never reuses an earlier name.
-        String pdfDirectory = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.classic) + System.currentTimeMillis());
-        String pdfDirectoryPath = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory);
+        String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.classic) + System.currentTimeMillis());
+        String pdfDirectoryPath = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory);
 
-        String pdfDirectory1 = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.compact) + System.currentTimeMillis());
-        String pdfDirectoryPath1 = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory1);
+        String pdfDirectory1 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.compact) + System.currentTimeMillis());
+        String pdfDirectoryPath1 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory1);
 
-        String pdfDirectory2 = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.sharp) + System.currentTimeMillis());
-        String pdfDirectoryPath2 = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory2);
+        String pdfDirectory2 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.sharp) + System.currentTimeMillis());
+        String pdfDirectoryPath2 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory2);
 
-        String pdfDirectory3 = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.morden) + System.currentTimeMillis());
-        String pdfDirectoryPath3 = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory3);
+        String pdfDirectory3 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.morden) + System.currentTimeMillis());
+        String pdfDirectoryPath3 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory3);
 
-        String pdfDirectory4 = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.simpal) + System.currentTimeMillis());
-        String pdfDirectoryPath4 = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory4);
+        String pdfDirectory4 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.simpal) + System.currentTimeMillis());
+        String pdfDirectoryPath4 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory4);
 
         // The list order (simple, sharp, classic, compact, modern) is the on-screen order and does
         // not follow the directory numbering. Each preview reads the header and footer check boxes
@@ -228,8 +228,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      */
     private void createPDFPath(String templateName, boolean isShowHeader, boolean isShowFooter) {
             binding.mRLWebView.setVisibility(View.VISIBLE);
-            String pdfDirectory = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + getString(R.string.preview) + System.currentTimeMillis());
-            String pdfDirectoryPath = AndUtils.getCachDirectoryPath(TemplateActivity.this, pdfDirectory);
+            String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.preview) + System.currentTimeMillis());
+            String pdfDirectoryPath = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory);
         //Create Object Of The CreatePDF
         CreatePDF createPDF = new CreatePDF(TemplateActivity.this, sqLiteDBHelper, preferenceHelper);
         path = createPDF.generateTemplatePDF(TemplateActivity.this,

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Generates the final PDF from the intent flags into the directory returned by getDirectoryPath
+ * Generates the final PDF from the intent flags into the directory returned by getDownloadsFilePath
  * instead of the cache, shows it, and offers print and share actions.
  */
 public class ViewPdfScreen extends BaseActivity implements View.OnClickListener {
@@ -138,8 +138,8 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
         CreatePDF createPDF = new CreatePDF(ViewPdfScreen.this, sqLiteDBHelper, preferenceHelper);
         // The timestamp in the directory name means each visit writes a new file and older exports
         // are kept.
-        String pdfDirectory = AndUtils.getFileNameOfDirectory(getString(R.string.price_list_maker) + System.currentTimeMillis());
-        String pdfDirectoryPath = AndUtils.getDirectoryPath(ViewPdfScreen.this, pdfDirectory);
+        String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + System.currentTimeMillis());
+        String pdfDirectoryPath = AndUtils.getDownloadsFilePath(ViewPdfScreen.this, pdfDirectory);
         path = createPDF.generatePDF(ViewPdfScreen.this, templateName, pdfDirectoryPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, isShowHeader, isShowFooter, isShowProductImage);
         // With no path, the progress bar stays visible and every share button does nothing.
         if (!AndUtils.isCheckStringNullOrEmpty(path))

@@ -30,21 +30,21 @@ public class RecAdapterChooseCurrency extends RecyclerView.Adapter<RecAdapterCho
     TextView textView_curr_name;
     TextView textView_curr_sign;
     Dialog dialog;
-    ArrayList<CurrencyModel> model;
-    ArrayList<CurrencyModel> model_backup;
+    ArrayList<CurrencyModel> currencyList;
+    ArrayList<CurrencyModel> allCurrencies;
     private final PreferenceHelper preferenceHelper;
 
-    public RecAdapterChooseCurrency(Context context, Activity activity, ArrayList<CurrencyModel> model, TextView textView_curr_name, TextView textView_curr_sign, Dialog dialog, PreferenceHelper preferenceHelper) {
+    public RecAdapterChooseCurrency(Context context, Activity activity, ArrayList<CurrencyModel> currencyList, TextView textView_curr_name, TextView textView_curr_sign, Dialog dialog, PreferenceHelper preferenceHelper) {
         this.context = context;
         this.activity = activity;
-        this.model = model;
+        this.currencyList = currencyList;
         this.textView_curr_name = textView_curr_name;
         this.textView_curr_sign = textView_curr_sign;
         this.dialog = dialog;
         this.preferenceHelper = preferenceHelper;
-        // Snapshot of the full list. Filtering always searches this copy, while `model` itself is
-        // cleared and refilled, so the caller's list object changes too.
-        this.model_backup = new ArrayList<>(model);
+        // Snapshot of the full list. Filtering always searches this copy, while `currencyList`
+        // itself is cleared and refilled, so the caller's list object changes too.
+        this.allCurrencies = new ArrayList<>(currencyList);
     }
 
     @NonNull
@@ -56,21 +56,21 @@ public class RecAdapterChooseCurrency extends RecyclerView.Adapter<RecAdapterCho
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        holder.curr_nm.setText(model.get(position).getName());
-        holder.curr_sign.setText(model.get(position).getSymbol());
+        holder.curr_nm.setText(currencyList.get(position).getName());
+        holder.curr_sign.setText(currencyList.get(position).getSymbol());
         holder.curr_touch.setOnClickListener(v -> {
             // The selection is applied only inside the completion callback passed to the
             // interstitial ad helper, not directly on tap.
             AdsUtils.showAndAddCountInterstitialAds(activity, () -> {
                 // Name and symbol are read back from the row's text views, which hold the values
-                // bound from `model`.
+                // bound from `currencyList`.
                 textView_curr_name.setText(holder.curr_nm.getText().toString());
                 textView_curr_sign.setText(holder.curr_sign.getText().toString());
                 preferenceHelper.putCurrencyName(holder.curr_nm.getText().toString());
                 preferenceHelper.putCurrencySymbol(holder.curr_sign.getText().toString());
                 // `position` is the one captured at bind time and indexes the current, possibly
-                // filtered, `model`.
-                preferenceHelper.putCurrencyData(model.get(position));
+                // filtered, `currencyList`.
+                preferenceHelper.putCurrencyData(currencyList.get(position));
                 dialog.dismiss();
             });
 
@@ -79,7 +79,7 @@ public class RecAdapterChooseCurrency extends RecyclerView.Adapter<RecAdapterCho
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return currencyList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -109,13 +109,13 @@ public class RecAdapterChooseCurrency extends RecyclerView.Adapter<RecAdapterCho
             // The constraint must be non-null. A blank or whitespace-only query restores the full
             // list.
             if (constraint.toString().trim().isEmpty()) {
-                filterList.addAll(model_backup);
+                filterList.addAll(allCurrencies);
             } else {
-                for (CurrencyModel name : model_backup) {
+                for (CurrencyModel currency : allCurrencies) {
                     // Case-insensitive substring match on name or symbol. For example, "dol"
                     // matches "Dollar".
-                    if (name.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || name.getSymbol().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filterList.add(name);
+                    if (currency.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || currency.getSymbol().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filterList.add(currency);
                     }
                 }
             }
@@ -127,8 +127,8 @@ public class RecAdapterChooseCurrency extends RecyclerView.Adapter<RecAdapterCho
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Replaces the list contents in place on the UI thread, then redraws every row.
-            model.clear();
-            model.addAll((ArrayList<CurrencyModel>) results.values);
+            currencyList.clear();
+            currencyList.addAll((ArrayList<CurrencyModel>) results.values);
             notifyDataSetChanged();
         }
     };

@@ -25,17 +25,17 @@ import java.util.ArrayList;
  */
 public class RecAdapterSelectCurrency extends RecyclerView.Adapter<RecAdapterSelectCurrency.MyViewHolder> implements Filterable {
     Context context;
-    ArrayList<CurrencyModel> model;
-    ArrayList<CurrencyModel> model_backup;
+    ArrayList<CurrencyModel> currencyList;
+    ArrayList<CurrencyModel> allCurrencies;
     private final PreferenceHelper preferenceHelper;
 
-    public RecAdapterSelectCurrency(Context context, ArrayList<CurrencyModel> model, PreferenceHelper preferenceHelper) {
+    public RecAdapterSelectCurrency(Context context, ArrayList<CurrencyModel> currencyList, PreferenceHelper preferenceHelper) {
         this.context = context;
-        this.model = model;
+        this.currencyList = currencyList;
         this.preferenceHelper = preferenceHelper;
-        // Full-list copy that the filter always searches. `model` is the shared list that gets
-        // cleared and refilled.
-        this.model_backup = new ArrayList<>(model);
+        // Full-list copy that the filter always searches. `currencyList` is the shared list that
+        // gets cleared and refilled.
+        this.allCurrencies = new ArrayList<>(currencyList);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class RecAdapterSelectCurrency extends RecyclerView.Adapter<RecAdapterSel
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        holder.curr_nm.setText(model.get(position).getName());
-        holder.curr_sign.setText(model.get(position).getSymbol());
+        holder.curr_nm.setText(currencyList.get(position).getName());
+        holder.curr_sign.setText(currencyList.get(position).getSymbol());
         holder.curr_touch.setOnClickListener(v -> {
             Intent intent = new Intent(context, HomeActivity.class);
             // NEW_TASK is required when startActivity is called from a Context that is not an
@@ -63,14 +63,14 @@ public class RecAdapterSelectCurrency extends RecyclerView.Adapter<RecAdapterSel
             // chosen currency.
             preferenceHelper.putCurrencyName(holder.curr_nm.getText().toString());
             preferenceHelper.putCurrencySymbol(holder.curr_sign.getText().toString());
-            preferenceHelper.putCurrencyData(model.get(position));
+            preferenceHelper.putCurrencyData(currencyList.get(position));
             context.startActivity(intent);
         });
     }
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return currencyList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -93,12 +93,12 @@ public class RecAdapterSelectCurrency extends RecyclerView.Adapter<RecAdapterSel
             // Only an exactly empty query restores everything. Whitespace is not trimmed here, so
             // " " is searched as text.
             if (constraint.toString().isEmpty()) {
-                filterList.addAll(model_backup);
+                filterList.addAll(allCurrencies);
             } else {
-                for (CurrencyModel name : model_backup) {
+                for (CurrencyModel currency : allCurrencies) {
                     // Case-insensitive substring match on name or symbol.
-                    if (name.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || name.getSymbol().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filterList.add(name);
+                    if (currency.getName().toLowerCase().contains(constraint.toString().toLowerCase()) || currency.getSymbol().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filterList.add(currency);
                     }
                 }
             }
@@ -110,8 +110,8 @@ public class RecAdapterSelectCurrency extends RecyclerView.Adapter<RecAdapterSel
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Mutates the shared list in place and redraws every row.
-            model.clear();
-            model.addAll((ArrayList<CurrencyModel>) results.values);
+            currencyList.clear();
+            currencyList.addAll((ArrayList<CurrencyModel>) results.values);
             notifyDataSetChanged();
         }
     };

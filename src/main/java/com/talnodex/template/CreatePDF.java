@@ -1687,7 +1687,7 @@ public class CreatePDF {
                     tableImage.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
                     PdfPCell imgelayout = new PdfPCell();
-                    Image imge = Image.getInstance(AndUtils.base64StringToBitmap(preferenceHelper.getPDFSettingImage()));
+                    Image imge = Image.getInstance(AndUtils.base64StringToBytes(preferenceHelper.getPDFSettingImage()));
                     imge.scaleAbsolute(50f, 50f);
                     imge.setAlignment(Element.ALIGN_CENTER);
 

@@ -124,14 +124,14 @@ public class AndUtils {
      * Deletes everything inside the directory, sub-directories included. The directory itself
      * stays.
      */
-    public static void deleteCachDirectory(Context context, File directory) {
+    public static void deleteDirectoryContents(Context context, File directory) {
         File[] files = directory.listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                deleteCachDirectory(context, file);
+                deleteDirectoryContents(context, file);
             }
             file.delete();
         }
@@ -190,7 +190,7 @@ public class AndUtils {
     /**
      * The installed version name, for example "2.1.2".
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -213,14 +213,14 @@ public class AndUtils {
      * A PDF file name made from the given title: characters that cannot appear in a file name,
      * and spaces, become "_".
      */
-    public static String getFileNameOfDirectory(String name) {
+    public static String getPdfFileName(String name) {
         return name.replaceAll("[\\\\/:*?\"<>|\\s]", "_") + ".pdf";
     }
 
     /**
      * Path of fileName in the app's cache directory. Used for previews that may be thrown away.
      */
-    public static String getCachDirectoryPath(Context context, String fileName) {
+    public static String getCacheFilePath(Context context, String fileName) {
         File directory = context.getCacheDir();
         if (!directory.exists()) {
             directory.mkdirs();
@@ -232,7 +232,7 @@ public class AndUtils {
      * Path of fileName in the app's own Downloads folder (external app-specific storage), which is
      * created if missing. HomeActivity empties this folder before each export.
      */
-    public static String getDirectoryPath(Context context, String fileName) {
+    public static String getDownloadsFilePath(Context context, String fileName) {
         File directory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!directory.exists()) {
             directory.mkdirs();
@@ -275,7 +275,7 @@ public class AndUtils {
     /**
      * Decodes the Base64 logo stored by CustomizePdfActivity back to its PNG bytes.
      */
-    public static byte[] base64StringToBitmap(String encoded) {
+    public static byte[] base64StringToBytes(String encoded) {
         return Base64.decode(encoded, Base64.DEFAULT);
     }
 }

@@ -100,8 +100,8 @@ public class DriveServiceHelper {
                 fileMetadata.setName("price_list_sqlite.db");
                 fileMetadata.setDescription(description);
 
-                java.io.File filePath = new java.io.File(DB_FILEPATH);
-                FileContent mediaContent = new FileContent("application/x-sqlite-3", filePath);
+                java.io.File dbFile = new java.io.File(DB_FILEPATH);
+                FileContent mediaContent = new FileContent("application/x-sqlite-3", dbFile);
                 try {
                     File file = drive.files().create(fileMetadata, mediaContent)
                             .execute();
@@ -118,8 +118,8 @@ public class DriveServiceHelper {
                 File fileMetadata = new File();
                 fileMetadata.setName("price_list_sqlite.db");
                 fileMetadata.setDescription(description);
-                java.io.File filePath = new java.io.File(DB_FILEPATH);
-                FileContent mediaContent = new FileContent("application/x-sqlite-3", filePath);
+                java.io.File dbFile = new java.io.File(DB_FILEPATH);
+                FileContent mediaContent = new FileContent("application/x-sqlite-3", dbFile);
                 try {
 
                     // Replaces both the content and the name and description of the existing file,
@@ -248,7 +248,7 @@ public class DriveServiceHelper {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     for (File file : files.getFiles()) {
                         if (file.getName().equals("price_list_sqlite.db")) {
-                            String description = new SimpleDateFormat("yyyy/MM/dd h:mm a", Locale.getDefault())
+                            String restoreTime = new SimpleDateFormat("yyyy/MM/dd h:mm a", Locale.getDefault())
                                     .format(new Date());
                             // Streams the file's content into the emptied buffer; this call throws
                             // on HTTP failure before any local write.
@@ -257,7 +257,7 @@ public class DriveServiceHelper {
                                     .executeMediaAndDownloadTo(byteArrayOutputStream);
 
                             Map<String, String> properties = new HashMap<>();
-                            properties.put("restoreTime", description);
+                            properties.put("restoreTime", restoreTime);
                             file.setProperties(properties);
 
                             // FileOutputStream truncates the existing file, and try-with-resources

@@ -16,18 +16,18 @@ import java.lang.reflect.Type;
  */
 public class PreferenceHelper {
 
-    private final SharedPreferences preferenceHelper;
+    private final SharedPreferences sharedPreferences;
     private final Context context;
 
     public PreferenceHelper(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. The file name "Settings" must stay the same, or all
-        // stored values start again from their defaults.
-        this.preferenceHelper = context.getSharedPreferences("Settings", 0);
+        // The file name "Settings" must stay the same, or all stored values start again from
+        // their defaults.
+        this.sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         this.context = context;
     }
 
     public int getRatingCount() {
-        return preferenceHelper.getInt("ratingCount", 0);
+        return sharedPreferences.getInt("ratingCount", 0);
     }
 
     /**
@@ -35,7 +35,7 @@ public class PreferenceHelper {
      * is 0.
      */
     public void putRatingCount() {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // The value is read and written in two separate steps. Two calls that overlap can both
         // read the same count and store the same result.
         editor.putInt("ratingCount", getRatingCount() + 1);
@@ -46,140 +46,140 @@ public class PreferenceHelper {
      * Writes the same key that isSubscription() reads, so these two methods must use one spelling.
      */
     public void putSubscriptionLifeTime(boolean isLifeTime) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("subscription_life_time", isLifeTime);
         editor.apply();
     }
 
     public boolean isSubscription() {
-        return preferenceHelper.getBoolean("subscription_life_time", false); // false is the default value
+        return sharedPreferences.getBoolean("subscription_life_time", false); // false is the default value
     }
 
     /**
      * Adds one on each call, in the same way as putRatingCount().
      */
     public void putExportCount() {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("exportCount", getExportCount() + 1);
         editor.apply();
     }
 
     public int getExportCount() {
-        return preferenceHelper.getInt("exportCount", 0);
+        return sharedPreferences.getInt("exportCount", 0);
     }
 
     public String getTemplateName() {
         // The default comes from a string resource, so on a fresh install the default follows the
         // language resources of the given context.
-        return preferenceHelper.getString("TemplateName", context.getString(R.string.simpal));
+        return sharedPreferences.getString("TemplateName", context.getString(R.string.simpal));
     }
 
     public void putTemplateName(String templateName) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("TemplateName", templateName);
         editor.apply();
     }
 
     /**
-     * Stores its argument under "ColorCode", whatever the parameter name says.
+     * Stores its argument under "ColorCode".
      */
-    public void putColorCode(String templateName) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
-        editor.putString("ColorCode", templateName);
+    public void putColorCode(String colorCode) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("ColorCode", colorCode);
         editor.apply();
     }
 
     public String getColorCode() {
-        return preferenceHelper.getString("ColorCode", "");
+        return sharedPreferences.getString("ColorCode", "");
     }
 
     ///////////// PDF Setting //////////////
 
     public void putPDFSettingType(String type) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_type", type);
         editor.apply();
     }
 
     public String getPDFSettingType() {
         // Returns "default" until a type has been written.
-        return preferenceHelper.getString("pdf_setting_type", "default");
+        return sharedPreferences.getString("pdf_setting_type", "default");
     }
 
     public void putPDFSettingImage(String image) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_image", image);
         editor.apply();
     }
 
     public String getPDFSettingImage() {
-        return preferenceHelper.getString("pdf_setting_image", "");
+        return sharedPreferences.getString("pdf_setting_image", "");
     }
 
 
     public void putPDFSettingName(String name) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_name", name);
         editor.apply();
     }
 
     public String getPDFSettingName() {
-        return preferenceHelper.getString("pdf_setting_name", "");
+        return sharedPreferences.getString("pdf_setting_name", "");
     }
 
     public void putPDFSettingEmail(String email) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_email", email);
         editor.apply();
     }
 
     public String getPDFSettingEmail() {
-        return preferenceHelper.getString("pdf_setting_email", "");
+        return sharedPreferences.getString("pdf_setting_email", "");
     }
 
     public void putPDFSettingAddress(String address) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_address", address);
         editor.apply();
     }
 
     public String getPDFSettingAddress() {
-        return preferenceHelper.getString("pdf_setting_address", "");
+        return sharedPreferences.getString("pdf_setting_address", "");
     }
 
 
     public void putPDFSettingPhoneNumber(String phoneNumber) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_phone_number", phoneNumber);
         editor.apply();
     }
 
     public String getPDFSettingPhoneNumber() {
-        return preferenceHelper.getString("pdf_setting_phone_number", "");
+        return sharedPreferences.getString("pdf_setting_phone_number", "");
     }
 
 
     public void putPDFSettingWebsite(String website) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("pdf_setting_website", website);
         editor.apply();
     }
 
     public String getPDFSettingWebsite() {
-        return preferenceHelper.getString("pdf_setting_website", "");
+        return sharedPreferences.getString("pdf_setting_website", "");
     }
     /////////////////////////////////////////////
 
     ///////////// Language /////////////
     public void putSelectedLanguage(String language) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("selected_language", language);
         editor.apply();
     }
 
     public String getSelectedLanguage() {
         // Returns "en" until a language has been chosen.
-        return preferenceHelper.getString("selected_language", "en");
+        return sharedPreferences.getString("selected_language", "en");
     }
 
     /////////////////////////////////////////////
@@ -187,11 +187,11 @@ public class PreferenceHelper {
     ///////////// Login /////////////
 
     public boolean getIsLogin() {
-        return preferenceHelper.getBoolean("IsLogin", false);
+        return sharedPreferences.getBoolean("IsLogin", false);
     }
 
     public void putIsLogin(boolean IsLogin) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IsLogin", IsLogin);
         editor.apply();
     }
@@ -201,23 +201,23 @@ public class PreferenceHelper {
     ///////////// Currency /////////////
 
     public void putCurrencySymbol(String currencySymbol) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("currency_symbol", currencySymbol);
         editor.apply();
     }
 
     public String getCurrencySymbol() {
-        return preferenceHelper.getString("currency_symbol", "");
+        return sharedPreferences.getString("currency_symbol", "");
     }
 
     public void putCurrencyName(String currencyName) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("currency_name", currencyName);
         editor.apply();
     }
 
     public String getCurrencyName() {
-        return preferenceHelper.getString("currency_name", "");
+        return sharedPreferences.getString("currency_name", "");
     }
 
     ///////////// End Currency /////////////
@@ -226,13 +226,13 @@ public class PreferenceHelper {
     ///////////// Subscription /////////////
 
     public void putLifeTimePrice(String LifeTimePrice) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("life_time_price", LifeTimePrice);
         editor.apply();
     }
 
     public String getLifeTimePrice() {
-        return preferenceHelper.getString("life_time_price", "");
+        return sharedPreferences.getString("life_time_price", "");
     }
 
     ///////////// End Subscription /////////
@@ -243,11 +243,11 @@ public class PreferenceHelper {
     public boolean getSizeWeight() {
         // This flag and the other feature flags below default to true, so each feature is on until
         // it is turned off.
-        return preferenceHelper.getBoolean("size_weight", true);
+        return sharedPreferences.getBoolean("size_weight", true);
     }
 
     public void putSizeWeight(boolean sizeWeight) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("size_weight", sizeWeight);
         editor.apply();
     }
@@ -255,11 +255,11 @@ public class PreferenceHelper {
     // Always Show Dialog
     public boolean getSizeWeightDialog() {
         // Defaults to true, so the dialog appears until it is switched off.
-        return preferenceHelper.getBoolean("size_weight_dialog", true);
+        return sharedPreferences.getBoolean("size_weight_dialog", true);
     }
 
     public void putSizeWeightDialog(boolean sizeWeightDialog) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("size_weight_dialog", sizeWeightDialog);
         editor.apply();
     }
@@ -267,22 +267,22 @@ public class PreferenceHelper {
 
     ///////////// Category /////////////
     public boolean getCategory() {
-        return preferenceHelper.getBoolean("IsShowCategory", true);
+        return sharedPreferences.getBoolean("IsShowCategory", true);
     }
 
     public void putCategory(boolean category) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IsShowCategory", category);
         editor.apply();
     }
 
     // Always Show Dialog
     public boolean getCategoryDialog() {
-        return preferenceHelper.getBoolean("category_dialog", true);
+        return sharedPreferences.getBoolean("category_dialog", true);
     }
 
     public void putCategoryDialog(boolean categoryDialog) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("category_dialog", categoryDialog);
         editor.apply();
     }
@@ -290,22 +290,22 @@ public class PreferenceHelper {
 
     ///////////// Quantity /////////////
     public boolean getQuantity() {
-        return preferenceHelper.getBoolean("quantity", true);
+        return sharedPreferences.getBoolean("quantity", true);
     }
 
     public void putQuantity(boolean quantity) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("quantity", quantity);
         editor.apply();
     }
 
     // Always Show Dialog
     public boolean getQuantityDialog() {
-        return preferenceHelper.getBoolean("quantity_dialog", true);
+        return sharedPreferences.getBoolean("quantity_dialog", true);
     }
 
     public void putQuantityDialog(boolean quantityDialog) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("quantity_dialog", quantityDialog);
         editor.apply();
     }
@@ -314,22 +314,22 @@ public class PreferenceHelper {
 
     ///////////// Sale /////////////
     public boolean getSale() {
-        return preferenceHelper.getBoolean("sale", true);
+        return sharedPreferences.getBoolean("sale", true);
     }
 
     public void putSale(boolean sale) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("sale", sale);
         editor.apply();
     }
 
     // Always Show Dialog
     public boolean getSaleDialog() {
-        return preferenceHelper.getBoolean("sale_dialog", true);
+        return sharedPreferences.getBoolean("sale_dialog", true);
     }
 
     public void putSaleDialog(boolean saleDialog) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("sale_dialog", saleDialog);
         editor.apply();
     }
@@ -337,11 +337,11 @@ public class PreferenceHelper {
 
     ///////////// Cost /////////////
     public boolean getCost() {
-        return preferenceHelper.getBoolean("cost", true);
+        return sharedPreferences.getBoolean("cost", true);
     }
 
     public void putProductImageDialog(boolean status) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("product_image", status);
         editor.apply();
     }
@@ -350,22 +350,22 @@ public class PreferenceHelper {
      * Unlike the other flags, this defaults to false.
      */
     public boolean getProductImageDialog() {
-        return preferenceHelper.getBoolean("product_image", false);
+        return sharedPreferences.getBoolean("product_image", false);
     }
 
     public void putCost(boolean cost) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("cost", cost);
         editor.apply();
     }
 
     public boolean getCostDialog() {
-        return preferenceHelper.getBoolean("cost_dialog", true);
+        return sharedPreferences.getBoolean("cost_dialog", true);
     }
 
     // Always Show Dialog
     public void putCostDialog(boolean costDialog) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("cost_dialog", costDialog);
         editor.apply();
     }
@@ -373,11 +373,11 @@ public class PreferenceHelper {
 
     ///////////// Time /////////////
     public boolean getTime() {
-        return preferenceHelper.getBoolean("time", true);
+        return sharedPreferences.getBoolean("time", true);
     }
 
     public void putTime(boolean time) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("time", time);
         editor.apply();
     }
@@ -385,11 +385,11 @@ public class PreferenceHelper {
 
     ///////////// Color /////////////
     public boolean getColor() {
-        return preferenceHelper.getBoolean("color", true);
+        return sharedPreferences.getBoolean("color", true);
     }
 
     public void putColor(boolean color) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("color", color);
         editor.apply();
     }
@@ -397,11 +397,11 @@ public class PreferenceHelper {
 
     ///////////// Uncategorized /////////////
     public String getUncategorized() {
-        return preferenceHelper.getString("IsUncategorized", "");
+        return sharedPreferences.getString("IsUncategorized", "");
     }
 
     public void putUncategorized(String uncategorized) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("IsUncategorized", uncategorized);
         editor.apply();
     }
@@ -409,11 +409,11 @@ public class PreferenceHelper {
 
     ///////////// Font Name /////////////
     public String getFontName() {
-        return preferenceHelper.getString("font_name", "");
+        return sharedPreferences.getString("font_name", "");
     }
 
     public void putFontName(String fontName) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("font_name", fontName);
         editor.apply();
     }
@@ -421,11 +421,11 @@ public class PreferenceHelper {
 
     ///////////// Footer Background Name /////////////
     public String getFooterBackgroundName() {
-        return preferenceHelper.getString("footer_background_name", "");
+        return sharedPreferences.getString("footer_background_name", "");
     }
 
     public void putFooterBackgroundName(String footerBackgroundName) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("footer_background_name", footerBackgroundName);
         editor.apply();
     }
@@ -436,11 +436,11 @@ public class PreferenceHelper {
     public int getFirstTimeExportPDF() {
         // Stored as whatever int the caller passes, not incremented here. It reads 0 until the
         // first write.
-        return preferenceHelper.getInt("first_time_export_pdf", 0);
+        return sharedPreferences.getInt("first_time_export_pdf", 0);
     }
 
     public void putFirstTimeExportPDF(int firstTimeExportPDF) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("first_time_export_pdf", firstTimeExportPDF);
         editor.apply();
     }
@@ -450,11 +450,11 @@ public class PreferenceHelper {
     public int getInterstitialCount() {
         // Stored under "intercount". The caller supplies the full new value, so counting happens
         // outside this class.
-        return preferenceHelper.getInt("intercount", 0);
+        return sharedPreferences.getInt("intercount", 0);
     }
 
     public void putInterstitialCount(int interstitialCount) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("intercount", interstitialCount);
         editor.apply();
     }
@@ -463,11 +463,11 @@ public class PreferenceHelper {
     ///////////// Back Up /////////////
     public String getLastBackUpDate() {
         // Kept as an opaque string. This class neither parses nor formats it.
-        return preferenceHelper.getString("LastBackUpDate", "");
+        return sharedPreferences.getString("LastBackUpDate", "");
     }
 
     public void putLastBackUpDate(String lastBackUpDate) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("LastBackUpDate", lastBackUpDate);
         editor.apply();
     }
@@ -479,7 +479,7 @@ public class PreferenceHelper {
         // unset when older stored JSON is read back.
         Gson gson = new Gson();
         String currencyData = gson.toJson(currencyModel);
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("currency_data", currencyData);
         editor.apply();
     }
@@ -490,12 +490,11 @@ public class PreferenceHelper {
      */
     public CurrencyModel getCurrencyData() {
         Gson gson = new Gson();
-        CurrencyModel currencyModel = new CurrencyModel();
         // CurrencyModel is not generic, so this token describes the same type as
         // CurrencyModel.class.
-        Type listType = new TypeToken<CurrencyModel>() {
+        Type currencyType = new TypeToken<CurrencyModel>() {
         }.getType();
-        return gson.fromJson(preferenceHelper.getString("currency_data", ""), listType);
+        return gson.fromJson(sharedPreferences.getString("currency_data", ""), currencyType);
     }
 
     ///////////// End Currency Model /////////////
@@ -504,11 +503,11 @@ public class PreferenceHelper {
     public int getShowAdsCount() {
         // The key is spelled "shoe_ads_count". That exact spelling is required to read values
         // already saved. It returns 7 when nothing has been written.
-        return preferenceHelper.getInt("shoe_ads_count", 7);
+        return sharedPreferences.getInt("shoe_ads_count", 7);
     }
 
     public void putShowAdsCount(int showAdsCount) {
-        SharedPreferences.Editor editor = preferenceHelper.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("shoe_ads_count", showAdsCount);
         editor.apply();
     }

@@ -39,16 +39,16 @@ import java.util.ArrayList;
 public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.MyViewHolder> {
     Activity activity;
     Context context;
-    ArrayList<CategoryModel> model;
+    ArrayList<CategoryModel> categoryList;
 
     private final PreferenceHelper preferenceHelper;
 
     int id;
 
-    public RecAdapterCategory(Context context, Activity activity, ArrayList<CategoryModel> model, PreferenceHelper preferenceHelper) {
+    public RecAdapterCategory(Context context, Activity activity, ArrayList<CategoryModel> categoryList, PreferenceHelper preferenceHelper) {
         this.context = context;
         this.activity = activity;
-        this.model = model;
+        this.categoryList = categoryList;
         this.preferenceHelper = preferenceHelper;
     }
 
@@ -63,8 +63,8 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        id = model.get(position).category_id;
-        holder.cat_nm.setText(model.get(position).getCategory_name());
+        id = categoryList.get(position).category_id;
+        holder.cat_nm.setText(categoryList.get(position).getCategory_name());
         // The row whose displayed name equals the R.string.general text gets its menu button
         // hidden, so that category cannot be deleted, recolored or renamed from this screen.
         // INVISIBLE keeps the button's space, so this row lines up with the others.
@@ -77,16 +77,16 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
         // A stored color equal to the default_text string means no color was picked; it is drawn
         // as #7189B4, the same as the second swatch. Any other value must not be null and must be
         // a string Color.parseColor accepts, such as #RRGGBB or #AARRGGBB, or binding throws.
-        if (model.get(position).category_color.equals(context.getString(R.string.default_text))) {
+        if (categoryList.get(position).category_color.equals(context.getString(R.string.default_text))) {
             holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7189B4")));
             holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7189B4")));
         } else {
-            holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(model.get(position).getCategory_color())));
-            holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(model.get(position).getCategory_color())));
+            holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(categoryList.get(position).getCategory_color())));
+            holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(categoryList.get(position).getCategory_color())));
         }
 
-        // The listeners below read model.get(position) when they fire, using the position captured
-        // when this row was bound.
+        // The listeners below read categoryList.get(position) when they fire, using the position
+        // captured when this row was bound.
         holder.cat_dots.setOnClickListener(view -> {
             PopupMenu popupMenu = new PopupMenu(context, holder.cat_dots);
             popupMenu.getMenuInflater().inflate(R.menu.mange_categories_popup, popupMenu.getMenu());
@@ -97,24 +97,24 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                     builder.setTitle(context.getString(R.string.delete_category) + " " + holder.cat_nm.getText().toString());
                     // The positive button is labeled "no" and only closes the dialog; the negative
                     // button, labeled "yes", performs the delete.
-                    builder.setMessage("(" + holder.cat_nm.getText().toString() + context.getString(R.string.product_will_be_general) + " )").setPositiveButton(context.getString(R.string.no), (dialogInterface, i) -> {
+                    builder.setMessage("(" + holder.cat_nm.getText().toString() + context.getString(R.string.product_will_be_general) + " )").setPositiveButton(context.getString(R.string.no), (dialogInterface, which) -> {
                         dialogInterface.dismiss();
-                    }).setNegativeButton(context.getString(R.string.yes), (dialogInterface, i) -> {
+                    }).setNegativeButton(context.getString(R.string.yes), (dialogInterface, which) -> {
                         SQLiteDBHelper sqLiteDBHelper = new SQLiteDBHelper(context);
                         // The category is deleted by id, and its displayed name is passed along
                         // too.
-                        sqLiteDBHelper.deleteCategory(model.get(position).category_id, holder.cat_nm.getText().toString());
+                        sqLiteDBHelper.deleteCategory(categoryList.get(position).category_id, holder.cat_nm.getText().toString());
                         // The database row is deleted first, then the list entry.
                         // notifyDataSetChanged rebinds every row so the positions captured by the
                         // remaining rows match the shorter list.
-                        model.remove(position);
+                        categoryList.remove(position);
                         notifyDataSetChanged();
                         dialogInterface.dismiss();
                         // binding is a static field on ManageCategoryActivity and may be null,
                         // hence the check. The search bar stays visible only while at least one
                         // category remains.
                         if (ManageCategoryActivity.binding != null) {
-                            if (!model.isEmpty()) {
+                            if (!categoryList.isEmpty()) {
                                 ManageCategoryActivity.binding.mLLSearchBar.setVisibility(View.VISIBLE);
                             } else {
                                 ManageCategoryActivity.binding.mLLSearchBar.setVisibility(View.GONE);
@@ -161,95 +161,95 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                     cardView1.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#04052E")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#04052E")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#04052E");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#04052E");
                         dialog.dismiss();
                     });
 
                     cardView2.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7189B4")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7189B4")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#7189B4");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#7189B4");
                         dialog.dismiss();
                     });
 
                     cardView3.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#09D5EC")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#09D5EC")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#09D5EC");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#09D5EC");
                         dialog.dismiss();
                     });
 
                     cardView4.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF37A6")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF37A6")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#FF37A6");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#FF37A6");
                         dialog.dismiss();
                     });
                     cardView5.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#EC09DD")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#EC09DD")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#EC09DD");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#EC09DD");
                         dialog.dismiss();
                     });
                     cardView6.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#214435")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#214435")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#214435");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#214435");
                         dialog.dismiss();
                     });
                     cardView7.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#8FB996")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#8FB996")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#8FB996");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#8FB996");
                         dialog.dismiss();
                     });
                     cardView8.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FDC43F")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FDC43F")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#FDC43F");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#FDC43F");
                         dialog.dismiss();
                     });
                     cardView9.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ECDD09")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ECDD09")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#ECDD09");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#ECDD09");
                         dialog.dismiss();
                     });
                     cardView10.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF0000")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF0000")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#FF0000");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#FF0000");
                         dialog.dismiss();
                     });
                     cardView11.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#A4133C")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#A4133C")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#A4133C");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#A4133C");
                         dialog.dismiss();
                     });
 
                     cardView12.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF4D6D")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF4D6D")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#FF4D6D");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#FF4D6D");
                         dialog.dismiss();
                     });
                     cardView13.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5A189A")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#5A189A")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#5A189A");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#5A189A");
                         dialog.dismiss();
                     });
                     cardView14.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7700FF")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#7700FF")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#7700FF");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#7700FF");
                         dialog.dismiss();
                     });
                     cardView15.setOnClickListener((v) -> {
                         holder.cat_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#C77DFF")));
                         holder.mLLCategory.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#C77DFF")));
-                        sqLiteDBHelper.updateColor(model.get(position).category_id, "#C77DFF");
+                        sqLiteDBHelper.updateColor(categoryList.get(position).category_id, "#C77DFF");
                         dialog.dismiss();
                     });
 
@@ -274,12 +274,12 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                     // from the layout's value until the first edit.
                     editTextCategoryName.addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                             if (!editTextCategoryName.getText().toString().trim().isEmpty()) {
                                 buttonOk.setAlpha(1.0f);
                                 buttonOk.setTextColor(context.getResources().getColorStateList(R.color.sky_blue));
@@ -296,13 +296,13 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                         }
                     });
 
-                    buttonCancel.setOnClickListener(view1 -> {
+                    buttonCancel.setOnClickListener(v -> {
                         dialog.dismiss();
                     });
 
 
 
-                        buttonOk.setOnClickListener(view1 -> {
+                        buttonOk.setOnClickListener(v -> {
                             // Alpha below 1 counts as disabled; an empty trimmed name shows
                             // can_not_be_empty.
                             if (buttonOk.getAlpha() < 1.0f) {
@@ -315,14 +315,14 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                                 }
                             } else {
                                 SQLiteDBHelper sqLiteDBHelper = new SQLiteDBHelper(context);
-                                ArrayList<String> dataCategoryName_Arraylist;
+                                ArrayList<String> categoryNames;
                                 int count = 0;
-                                dataCategoryName_Arraylist = sqLiteDBHelper.getDataCategoryName();
+                                categoryNames = sqLiteDBHelper.getDataCategoryName();
                                 // Counts exact, case-sensitive matches of the trimmed name against
                                 // every stored category name. "Food" and "food" count as different
                                 // names.
-                                for (int i = 0; i < dataCategoryName_Arraylist.size(); i++) {
-                                    if (editTextCategoryName.getText().toString().trim().equals(dataCategoryName_Arraylist.get(i))) {
+                                for (int i = 0; i < categoryNames.size(); i++) {
+                                    if (editTextCategoryName.getText().toString().trim().equals(categoryNames.get(i))) {
                                         count++;
                                     }
                                 }
@@ -330,15 +330,15 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
                                     // Apostrophes are removed from the name before it is stored.
                                     // The old displayed name is passed along with the id, so the
                                     // row shows the stored name.
-                                    sqLiteDBHelper.updateCategoryName(model.get(position).category_id, editTextCategoryName.getText().toString().trim().replace("'", ""), holder.cat_nm.getText().toString());
+                                    sqLiteDBHelper.updateCategoryName(categoryList.get(position).category_id, editTextCategoryName.getText().toString().trim().replace("'", ""), holder.cat_nm.getText().toString());
                                     holder.cat_nm.setText(editTextCategoryName.getText().toString().trim().replace("'", ""));
-                                    model.get(position).category_name = editTextCategoryName.getText().toString().trim().replace("'", "");
+                                    categoryList.get(position).category_name = editTextCategoryName.getText().toString().trim().replace("'", "");
                                 } else {
                                     dialog.dismiss();
                                     Toast.makeText(context, context.getString(R.string.can_not_edit_category_that_Already_exist), Toast.LENGTH_SHORT).show();
                                 }
                                 dialog.dismiss();
-                                // Rebinds this row so it redraws from the updated model entry.
+                                // Rebinds this row so it redraws from the updated categoryList entry.
                                 notifyItemChanged(position);
                             }
 
@@ -363,11 +363,9 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
         // with screen size. This leaves room below the final category when the list is scrolled to
         // the end; every other row gets 0, so a recycled row loses it.
         int extra_height = 0;
-        if (position == model.size() - 1) {
-        extra_height = (int) context.getResources().
-
-        getDimensionPixelSize (com.intuit.sdp.R.dimen._100sdp);
-    }
+        if (position == categoryList.size() - 1) {
+            extra_height = context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._100sdp);
+        }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.cardView_image_bg.getLayoutParams();
         params.setMargins(0, 0, 0, extra_height);
         holder.cardView_image_bg.setLayoutParams(params);
@@ -376,7 +374,7 @@ public class RecAdapterCategory extends RecyclerView.Adapter<RecAdapterCategory.
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return categoryList.size();
     }
 
     /**

@@ -36,16 +36,16 @@ import java.util.ArrayList;
 public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.MyViewHolder> {
     Context context;
     private final PreferenceHelper preferenceHelper;
-    ArrayList<ProductModel> model;
+    ArrayList<ProductModel> productList;
     public Dialog dialog;
     private byte[] db_image;
 
     /**
      * The list is stored by reference, so removals made here also change the caller's list.
      */
-    public RecAdapterProduct(Context context, ArrayList<ProductModel> model, PreferenceHelper preferenceHelper) {
+    public RecAdapterProduct(Context context, ArrayList<ProductModel> productList, PreferenceHelper preferenceHelper) {
         this.context = context;
-        this.model = model;
+        this.productList = productList;
         this.preferenceHelper = preferenceHelper;
     }
 
@@ -62,7 +62,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
         // A helper is opened on every bind to look up the category colour. The stored value must
         // be a string Color.parseColor accepts, such as "#FF5722", or binding the row throws.
         SQLiteDBHelper db = new SQLiteDBHelper(context);
-        String color = db.getColor(model.get(position).Product_Category);
+        String color = db.getColor(productList.get(position).Product_Category);
         String light_color = "#24" + color.substring(1);
         holder.layoutProduct.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
 
@@ -73,16 +73,16 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             Intent intent = new Intent(context, EditProductActivity.class);
             // These extras use the same keys and values as the edit button in the dialog below.
             // Keep the two sets in step.
-            intent.putExtra("product_id", model.get(position).getProduct_ID());
-            intent.putExtra("product_name", model.get(position).getProduct_Name());
-            intent.putExtra("product_cost", model.get(position).getProduct_Cost());
-            intent.putExtra("product_category", model.get(position).getProduct_Category());
-            intent.putExtra("product_sell", model.get(position).getProduct_Sell());
-            intent.putExtra("product_description", model.get(position).getProduct_Description());
-            intent.putExtra("product_size/weight", model.get(position).getProduct_Size_Weight());
-            intent.putExtra("product_quantity", model.get(position).getProduct_Quantity());
-            intent.putExtra("barcode", model.get(position).getProduct_Barcode());
-            intent.putExtra("product_image", model.get(position).getProduct_Image());
+            intent.putExtra("product_id", productList.get(position).getProduct_ID());
+            intent.putExtra("product_name", productList.get(position).getProduct_Name());
+            intent.putExtra("product_cost", productList.get(position).getProduct_Cost());
+            intent.putExtra("product_category", productList.get(position).getProduct_Category());
+            intent.putExtra("product_sell", productList.get(position).getProduct_Sell());
+            intent.putExtra("product_description", productList.get(position).getProduct_Description());
+            intent.putExtra("product_size/weight", productList.get(position).getProduct_Size_Weight());
+            intent.putExtra("product_quantity", productList.get(position).getProduct_Quantity());
+            intent.putExtra("barcode", productList.get(position).getProduct_Barcode());
+            intent.putExtra("product_image", productList.get(position).getProduct_Image());
             context.startActivity(intent);
             return true;
         });
@@ -107,35 +107,35 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
 
             LinearLayout product_cost_sale_layout = dialog.findViewById(R.id.layout_cost_price);
 
-            product_name.setText(model.get(position).getProduct_Name());
+            product_name.setText(productList.get(position).getProduct_Name());
 
-            product_category.setText(model.get(position).getProduct_Category());
+            product_category.setText(productList.get(position).getProduct_Category());
 
             // Size/weight, quantity and description must not be null here, because isEmpty is
             // called on them directly. An empty value is shown as the N/A text.
-            if(model.get(position).getProduct_Size_Weight().isEmpty()) {
+            if(productList.get(position).getProduct_Size_Weight().isEmpty()) {
                 product_unit.setText(context.getString(R.string.na));
             } else {
-                product_unit.setText(model.get(position).getProduct_Size_Weight());
+                product_unit.setText(productList.get(position).getProduct_Size_Weight());
             }
 
-            if(model.get(position).getProduct_Quantity().isEmpty()) {
+            if(productList.get(position).getProduct_Quantity().isEmpty()) {
                 product_quantity.setText(context.getString(R.string.na));
             } else {
-                product_quantity.setText(model.get(position).getProduct_Quantity());
+                product_quantity.setText(productList.get(position).getProduct_Quantity());
             }
 
-            if(model.get(position).getProduct_Description().isEmpty()) {
+            if(productList.get(position).getProduct_Description().isEmpty()) {
                 product_desc.setText(context.getString(R.string.description_text) + ": " + context.getString(R.string.na));
             } else {
-                product_desc.setText(context.getString(R.string.description_text) + ": " + model.get(position).getProduct_Description());
+                product_desc.setText(context.getString(R.string.description_text) + ": " + productList.get(position).getProduct_Description());
             }
 
-            product_cost.setText(preferenceHelper.getCurrencySymbol() + " " + model.get(position).getProduct_Cost());
+            product_cost.setText(preferenceHelper.getCurrencySymbol() + " " + productList.get(position).getProduct_Cost());
 
-            product_sale.setText(preferenceHelper.getCurrencySymbol() + " " + model.get(position).getProduct_Sell());
+            product_sale.setText(preferenceHelper.getCurrencySymbol() + " " + productList.get(position).getProduct_Sell());
 
-            product_time.setText(model.get(position).getProduct_Time());
+            product_time.setText(productList.get(position).getProduct_Time());
 
             // product action functionalities
 
@@ -148,8 +148,8 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             // The image section is hidden in three cases: no bytes, a null field value, or bytes
             // that BitmapFactory cannot decode (it returns null for those). Only a decoded bitmap
             // makes the section visible.
-            if (model.get(position).getProduct_Image() != null) {
-                db_image = model.get(position).getProduct_Image();
+            if (productList.get(position).getProduct_Image() != null) {
+                db_image = productList.get(position).getProduct_Image();
                 if (db_image != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(db_image, 0, db_image.length);
                     if (bitmap != null) {
@@ -166,7 +166,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             }
 
             // Click to open image
-            iv_product_image.setOnClickListener(v14 -> {
+            iv_product_image.setOnClickListener(imageView -> {
                 // A full-size viewer opens only when image bytes are present. The viewer closes
                 // when its close area is tapped.
                 if (db_image != null) {
@@ -176,7 +176,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
                     ImageView showImage = dialog.findViewById(R.id.imageViewing);
                     showImage.setImageBitmap(bm);
                     ConstraintLayout closeImage = dialog.findViewById(R.id.constraintLayout_close_image);
-                    closeImage.setOnClickListener(v13 -> {
+                    closeImage.setOnClickListener(closeArea -> {
                         dialog.dismiss();
                     });
                     dialog.show();
@@ -186,28 +186,28 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             // The share text marks a null or empty quantity or unit as N/A. Prices are joined to
             // the currency symbol without a space, for example "Cost Price : $12", unlike the
             // dialog, which puts a space after the symbol.
-            iv_share.setOnClickListener(v1 -> {
+            iv_share.setOnClickListener(shareButton -> {
                 try {
-                    String s1;
-                    if(model.get(position).getProduct_Quantity() == null || model.get(position).getProduct_Quantity().isEmpty()) {
-                        s1 = context.getString(R.string.na);
+                    String quantity;
+                    if(productList.get(position).getProduct_Quantity() == null || productList.get(position).getProduct_Quantity().isEmpty()) {
+                        quantity = context.getString(R.string.na);
                     } else {
-                        s1 = model.get(position).getProduct_Quantity();
+                        quantity = productList.get(position).getProduct_Quantity();
                     }
-                    String s2;
-                    if(model.get(position).getProduct_Size_Weight() == null || model.get(position).getProduct_Size_Weight().isEmpty()) {
-                        s2 = context.getString(R.string.na);
+                    String unit;
+                    if(productList.get(position).getProduct_Size_Weight() == null || productList.get(position).getProduct_Size_Weight().isEmpty()) {
+                        unit = context.getString(R.string.na);
                     } else {
-                        s2 = model.get(position).getProduct_Size_Weight();
+                        unit = productList.get(position).getProduct_Size_Weight();
                     }
                     Intent sharing = new Intent(Intent.ACTION_SEND);
                     sharing.setType("text/plain");
-                    sharing.putExtra(Intent.EXTRA_TEXT, "Product : " + model.get(position).getProduct_Name() + "\n" +
-                            "Category : " + model.get(position).getProduct_Category() + "\n" +
-                            "Unit : " + s2 + "\n" +
-                            "Quantity : " +  s1 + "\n" +
-                            "Cost Price : " + preferenceHelper.getCurrencySymbol() + model.get(position).getProduct_Cost() + "\n" +
-                            "Sell Price : " + preferenceHelper.getCurrencySymbol() + model.get(position).getProduct_Sell());
+                    sharing.putExtra(Intent.EXTRA_TEXT, "Product : " + productList.get(position).getProduct_Name() + "\n" +
+                            "Category : " + productList.get(position).getProduct_Category() + "\n" +
+                            "Unit : " + unit + "\n" +
+                            "Quantity : " +  quantity + "\n" +
+                            "Cost Price : " + preferenceHelper.getCurrencySymbol() + productList.get(position).getProduct_Cost() + "\n" +
+                            "Sell Price : " + preferenceHelper.getCurrencySymbol() + productList.get(position).getProduct_Sell());
                     // Any failure to start the share chooser is ignored, and the detail dialog is
                     // dismissed either way.
                     context.startActivity(sharing);
@@ -215,27 +215,27 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
                 dialog.dismiss();
             });
 
-            iv_delete.setOnClickListener(v12 -> {
+            iv_delete.setOnClickListener(deleteButton -> {
                 AlertDialog.Builder adb = new AlertDialog.Builder(context);
                 adb.setTitle(context.getString(R.string.are_you_sure_to_delete_product));
                 adb.setCancelable(true);
                 // Order matters here. The database row is deleted first, then the list entry, and
                 // only then is the adapter told to refresh.
-                adb.setPositiveButton(context.getString(R.string.yes), (dialog1, id) -> {
+                adb.setPositiveButton(context.getString(R.string.yes), (confirmDialog, which) -> {
                     try {
-                        SQLiteDBHelper db1 = new SQLiteDBHelper(context);
-                        db1.deleteProduct(model.get(position).getProduct_ID());
+                        SQLiteDBHelper dbHelper = new SQLiteDBHelper(context);
+                        dbHelper.deleteProduct(productList.get(position).getProduct_ID());
                         // notifyDataSetChanged rebinds every visible row, so each row's listeners
                         // capture its new, shifted position. Without the rebind, the rows below
                         // the removed one would keep their old indexes and act on the wrong
                         // product or step past the end of the list.
-                        model.remove(position);
+                        productList.remove(position);
                         notifyDataSetChanged();
                         // The home binding is static and may be null if that screen has no
                         // binding. In that case only the list refreshes. Otherwise the search bar
                         // stays visible, and the no-data image shows only once the list is empty.
                         if (HomeActivity.binding != null) {
-                            if (model.isEmpty()) {
+                            if (productList.isEmpty()) {
                                 HomeActivity.binding.mLLSearchBar.setVisibility(View.VISIBLE);
                                 HomeActivity.binding.mIvNoDataFound.setVisibility(View.VISIBLE);
                             } else {
@@ -243,31 +243,30 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
                                 HomeActivity.binding.mIvNoDataFound.setVisibility(View.GONE);
                             }
                         }
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                         dialog.dismiss();
                     } catch (Exception ignored) {}
                 });
 
                 // Choosing No just closes the prompt and leaves the product and list untouched.
-                adb.setNegativeButton(context.getString(R.string.no), (dialog12, id) -> dialog12.cancel());
+                adb.setNegativeButton(context.getString(R.string.no), (confirmDialog, which) -> confirmDialog.cancel());
 
-                AlertDialog deleteProduct = adb.create();
-                deleteProduct.show();
+                adb.create().show();
             });
 
             // This sends the same extras as the long-press handler, then closes the detail dialog.
-            iv_edit.setOnClickListener(v15 -> {
+            iv_edit.setOnClickListener(editButton -> {
                 Intent intent = new Intent(context, EditProductActivity.class);
-                intent.putExtra("product_id", model.get(position).getProduct_ID());
-                intent.putExtra("product_name", model.get(position).getProduct_Name());
-                intent.putExtra("product_cost", model.get(position).getProduct_Cost());
-                intent.putExtra("product_category", model.get(position).getProduct_Category());
-                intent.putExtra("product_sell", model.get(position).getProduct_Sell());
-                intent.putExtra("product_description", model.get(position).getProduct_Description());
-                intent.putExtra("product_size/weight", model.get(position).getProduct_Size_Weight());
-                intent.putExtra("product_quantity", model.get(position).getProduct_Quantity());
-                intent.putExtra("barcode", model.get(position).getProduct_Barcode());
-                intent.putExtra("product_image", model.get(position).getProduct_Image());
+                intent.putExtra("product_id", productList.get(position).getProduct_ID());
+                intent.putExtra("product_name", productList.get(position).getProduct_Name());
+                intent.putExtra("product_cost", productList.get(position).getProduct_Cost());
+                intent.putExtra("product_category", productList.get(position).getProduct_Category());
+                intent.putExtra("product_sell", productList.get(position).getProduct_Sell());
+                intent.putExtra("product_description", productList.get(position).getProduct_Description());
+                intent.putExtra("product_size/weight", productList.get(position).getProduct_Size_Weight());
+                intent.putExtra("product_quantity", productList.get(position).getProduct_Quantity());
+                intent.putExtra("barcode", productList.get(position).getProduct_Barcode());
+                intent.putExtra("product_image", productList.get(position).getProduct_Image());
                 context.startActivity(intent);
                 dialog.dismiss();
             });
@@ -283,7 +282,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
         holder.pro_color.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
         holder.pro_color.setVisibility(preferenceHelper.getCategory() ? View.VISIBLE : View.GONE);
 
-        holder.pro_nm.setText(model.get(position).getProduct_Name());
+        holder.pro_nm.setText(productList.get(position).getProduct_Name());
 
         // Sale
         if(preferenceHelper.getSale()) {
@@ -292,7 +291,7 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
             holder.pro_sell.setVisibility(View.GONE);
         }
         // Example output: the sell-price label, a line break, then "$ 12".
-        holder.pro_sell.setText(context.getString(R.string.sell_price) + "\n" + preferenceHelper.getCurrencySymbol() + " " + model.get(position).getProduct_Sell());
+        holder.pro_sell.setText(context.getString(R.string.sell_price) + "\n" + preferenceHelper.getCurrencySymbol() + " " + productList.get(position).getProduct_Sell());
 
         // size / weight
         if(preferenceHelper.getSizeWeight()) {
@@ -302,8 +301,8 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
         }
 
         // A blank unit is shown as "Unit: N/A" rather than an empty label.
-        if(!model.get(position).getProduct_Size_Weight().equalsIgnoreCase("") && model.get(position).getProduct_Size_Weight() != null && !model.get(position).getProduct_Size_Weight().isEmpty()) {
-            holder.pro_size_weight.setText(context.getString(R.string.unit) + ": " + model.get(position).getProduct_Size_Weight());
+        if(!productList.get(position).getProduct_Size_Weight().equalsIgnoreCase("") && productList.get(position).getProduct_Size_Weight() != null && !productList.get(position).getProduct_Size_Weight().isEmpty()) {
+            holder.pro_size_weight.setText(context.getString(R.string.unit) + ": " + productList.get(position).getProduct_Size_Weight());
         } else {
             holder.pro_size_weight.setText(context.getString(R.string.unit) + ": " + context.getString(R.string.na));
         }
@@ -324,27 +323,27 @@ public class RecAdapterProduct extends RecyclerView.Adapter<RecAdapterProduct.My
 
         // Quantity and cost must be non-null. An empty cost shows N/A without a currency symbol,
         // while a non-empty cost shows the symbol, a space, and the value.
-        if(model.get(position).getProduct_Quantity().isEmpty()) {
+        if(productList.get(position).getProduct_Quantity().isEmpty()) {
             holder.pro_quantity.setText(context.getString(R.string.quantity_text) + ": " + context.getString(R.string.na));
         } else {
-            holder.pro_quantity.setText(context.getString(R.string.quantity_text) + ": " + model.get(position).getProduct_Quantity());
+            holder.pro_quantity.setText(context.getString(R.string.quantity_text) + ": " + productList.get(position).getProduct_Quantity());
         }
 
-        if(model.get(position).getProduct_Cost().isEmpty()) {
+        if(productList.get(position).getProduct_Cost().isEmpty()) {
             holder.pro_cost.setText(context.getString(R.string.cost_price) + ": " + context.getString(R.string.na));
         } else {
-            holder.pro_cost.setText(context.getString(R.string.cost_price) + ": " + preferenceHelper.getCurrencySymbol() + " " + model.get(position).getProduct_Cost());
+            holder.pro_cost.setText(context.getString(R.string.cost_price) + ": " + preferenceHelper.getCurrencySymbol() + " " + productList.get(position).getProduct_Cost());
         }
 
         // Date / time
         holder.pro_time.setVisibility(preferenceHelper.getTime() ? View.VISIBLE : View.GONE);
-        holder.pro_time.setText(model.get(position).getProduct_Time());
+        holder.pro_time.setText(productList.get(position).getProduct_Time());
 
     }
 
     @Override
     public int getItemCount() {
-        return model.size();
+        return productList.size();
     }
 
     /**

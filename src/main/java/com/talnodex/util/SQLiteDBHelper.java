@@ -105,7 +105,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -161,15 +161,15 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     public ArrayList<CategoryModel> getDataCategory() {
         // Column positions follow createCategoryTable. getLastColor treats the final element of
         // this list as the most recent category.
-        ArrayList<CategoryModel> spinnerData = new ArrayList<>();
+        ArrayList<CategoryModel> categories = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String queryValues = "select * from Category_table";
         Cursor c = db.rawQuery(queryValues, null, null);
         while (c.moveToNext()) {
-            spinnerData.add(new CategoryModel(c.getInt(0), c.getString(1), c.getString(2)));
+            categories.add(new CategoryModel(c.getInt(0), c.getString(1), c.getString(2)));
         }
         c.close();
-        return spinnerData;
+        return categories;
     }
 
     /**
@@ -253,7 +253,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             String cat = c.getString(0);
             int id = c.getInt(1);
-            String name1 = c.getString(2);
+            String productName = c.getString(2);
             String productSizeWeight;
             if (c.getString(3) == null || Objects.equals(c.getString(3), "")) {
                 productSizeWeight = "Size/Weight: NA";
@@ -267,7 +267,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             String barcode = c.getString(8);
             String time = c.getString(9);
             byte[] imgByte = c.getBlob(10);
-            productData.add(new ProductModel(cat, id, name1, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
+            productData.add(new ProductModel(cat, id, productName, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
         }
         c.close();
         return productData;
@@ -355,15 +355,15 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
      */
     public ArrayList<String> getDataCategoryName() {
         // Names come back in the same order as getDataCategory.
-        ArrayList<String> spinnerData = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         String queryValues = "select * from Category_table";
         Cursor c = db.rawQuery(queryValues, null, null);
         while (c.moveToNext()) {
-            spinnerData.add(c.getString(1));
+            categoryNames.add(c.getString(1));
         }
         c.close();
-        return spinnerData;
+        return categoryNames;
     }
 
     /**
@@ -542,7 +542,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             try {
                 String cat = c.getString(0);
                 int id = c.getInt(1);
-                String name1 = c.getString(2);
+                String productName = c.getString(2);
                 String productSizeWeight;
                 if (c.getString(3) == null || Objects.equals(c.getString(3), "")) {
                     productSizeWeight = "Size/Weight: NA";
@@ -556,7 +556,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 String barcode = c.getString(8);
                 String time = c.getString(9);
                 byte[] imgByte = c.getBlob(10);
-                productData.add(new ProductModel(cat, id, name1, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
+                productData.add(new ProductModel(cat, id, productName, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
             } catch (Exception e) {
             }
         }
@@ -578,7 +578,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             try {
                 String cat = c.getString(0);
                 int id = c.getInt(1);
-                String name1 = c.getString(2);
+                String productName = c.getString(2);
                 String productSizeWeight;
                 if (c.getString(3) == null || Objects.equals(c.getString(3), "")) {
                     productSizeWeight = "Size/Weight: NA";
@@ -592,7 +592,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 String barcode = c.getString(8);
                 String time = c.getString(9);
                 byte[] imgByte = c.getBlob(10);
-                productData.add(new ProductModel(cat, id, name1, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
+                productData.add(new ProductModel(cat, id, productName, productSizeWeight, quantity, costPrice, sellPrice, desc, barcode, time, imgByte));
             } catch (Exception e) {
             }
         }
@@ -612,9 +612,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery(queryValues, new String[]{"%" + name + "%"}, null);
         while (c.moveToNext()) {
             int id = c.getInt(0);
-            String name1 = c.getString(1);
+            String categoryName = c.getString(1);
             String color = c.getString(2);
-            categoryData.add(new CategoryModel(id, name1, color));
+            categoryData.add(new CategoryModel(id, categoryName, color));
 
         }
         c.close();
@@ -626,9 +626,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
      * export the product
      * list data
      */
-    public void createXls2(Context context, int isOptionalIdCategory, int isOptionalIdUnit,
-                           int isOptionalIdQuantity, int isOptionalIdCostPrice, int isOptionalIdSellPrice,
-                           String showCategoryName, PreferenceHelper preferenceHelper) {
+    public void createXls(Context context, int isOptionalIdCategory, int isOptionalIdUnit,
+                          int isOptionalIdQuantity, int isOptionalIdCostPrice, int isOptionalIdSellPrice,
+                          String showCategoryName, PreferenceHelper preferenceHelper) {
         try {
             Workbook wb = new HSSFWorkbook();
             CellStyle style;
@@ -723,11 +723,11 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 String quantity = AndUtils.isCheckStringNullOrEmpty(c.getString(4)) ? "NA" : c.getString(4);
                 String costPrice = c.getString(5);
                 String sellPrice = c.getString(6);
-                Row r1 = sheet1.createRow(rowCount);
-                rows.add(r1);
+                Row dataRow = sheet1.createRow(rowCount);
+                rows.add(dataRow);
 
                 // rows holds one entry per data row, starting at sheet row 1, so index rowCount -
-                // 1 is r1.
+                // 1 is dataRow.
                 Cell cl = rows.get(rowCount - 1).createCell(0);
                 cl.setCellValue(name);
                 cl.setCellStyle(style2);
@@ -739,27 +739,27 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 for (int i = 1; i <= colCount; i++) {
                     if (isOptionalIdCategory == 1 && countCol2 == 0) {
                         countCol2++;
-                        Cell cell = r1.createCell(i);
+                        Cell cell = dataRow.createCell(i);
                         cell.setCellValue(cat);
                         cell.setCellStyle(style2);
                     } else if (isOptionalIdUnit == 1 && countUnit2 == 0) {
                         countUnit2++;
-                        Cell cell = r1.createCell(i);
+                        Cell cell = dataRow.createCell(i);
                         cell.setCellValue(unit);
                         cell.setCellStyle(style2);
                     } else if (isOptionalIdQuantity == 1 && countQuantity2 == 0) {
                         countQuantity2++;
-                        Cell cell = r1.createCell(i);
+                        Cell cell = dataRow.createCell(i);
                         cell.setCellValue(quantity);
                         cell.setCellStyle(style2);
                     } else if (isOptionalIdCostPrice == 1 && countCost2 == 0) {
                         countCost2++;
-                        Cell cell = r1.createCell(i);
+                        Cell cell = dataRow.createCell(i);
                         cell.setCellValue(costPrice);
                         cell.setCellStyle(style2);
                     } else if (isOptionalIdSellPrice == 1 && countSell2 == 0) {
                         countSell2++;
-                        Cell cell = r1.createCell(i);
+                        Cell cell = dataRow.createCell(i);
                         cell.setCellValue(sellPrice);
                         cell.setCellStyle(style2);
                     }
@@ -789,9 +789,8 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 throw e;
             }
 
-            File f = new File(file.getAbsolutePath());
-            if (!TextUtils.isEmpty(f.getPath())) {
-                AndUtils.openViewFile(f, context, "xls");
+            if (!TextUtils.isEmpty(file.getPath())) {
+                AndUtils.openViewFile(file, context, "xls");
             } else {
                 AndUtils.showToast(context.getString(R.string.no_application_available_to_view_xls), context);
             }
@@ -809,7 +808,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
      */
     public void createCsv(Activity activity, int isCategoryIncludedInCSV, int isUnitIncludedInCSV,
                           int isQuantityIncludedInCSV, int isCostPriceIncludedInCSV, int isSellPriceIncludedInCSV,
-                          String showCategoryName, PreferenceHelper mPreferenceHelper) {
+                          String showCategoryName, PreferenceHelper preferenceHelper) {
         try {
             String state = Environment.getExternalStorageState();
             // If external storage is not mounted, no file is written, nothing is counted and no
@@ -874,7 +873,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 }
                 c.close();
                 cw.close();
-                mPreferenceHelper.putExportCount();
+                preferenceHelper.putExportCount();
                 if (!TextUtils.isEmpty(file.getPath())) {
                     AndUtils.openViewFile(file, activity, "csv");
                 } else {
@@ -887,14 +886,14 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the name, this imports products from a CSV file. The first accepted line is the
+     * Imports products from a CSV file. The first accepted line is the
      * header, and its cells become the keys for every later row. Blank lines are skipped. Reading
      * stops for good at the first non-blank line with fewer than six comma-separated fields, so
      * any rows after it are never read.
      */
-    public void exportDatabaseFromCSVFile(Activity activity, File csvFileName) {
+    public void importDatabaseFromCSVFile(Activity activity, File csvFile) {
         BufferedReader bufferedReader;
-        File file = new File(csvFileName.getPath());
+        File file = new File(csvFile.getPath());
         String line;
         StringBuilder content = new StringBuilder();
         try {
@@ -1038,9 +1037,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 if (isEmpty("Product_table")) {
                     db.insert("Product_table", null, cv);
                 } else {
-                    String insertQuery = "SELECT * FROM Product_table WHERE Category_Name=? AND Product_Name=?";
-                    Cursor cusr = db.rawQuery(insertQuery, new String[]{category_name, product_name});
-                    if (cusr.getCount() > 0) {
+                    String selectQuery = "SELECT * FROM Product_table WHERE Category_Name=? AND Product_Name=?";
+                    Cursor cursor = db.rawQuery(selectQuery, new String[]{category_name, product_name});
+                    if (cursor.getCount() > 0) {
                         String updateQuery = "UPDATE Product_table SET " +
                                 " Category_Name =?" +
                                 ",Product_Name=?" +
@@ -1060,7 +1059,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                     } else {
                         db.insert("Product_table", null, cv);
                     }
-                    cusr.close();
+                    cursor.close();
                 }
                 // The category is added only after the product row is written. A product can
                 // therefore briefly reference a category that has no row yet.
@@ -1083,8 +1082,8 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
             if (isEmpty("Category_table")) {
                 db.insert("Category_table", null, cv);
             } else {
-                String insertQuery = "SELECT * FROM Category_table WHERE Category_Name=?";
-                Cursor cursor = db.rawQuery(insertQuery, new String[]{category_name});
+                String selectQuery = "SELECT * FROM Category_table WHERE Category_Name=?";
+                Cursor cursor = db.rawQuery(selectQuery, new String[]{category_name});
                 if (cursor.getCount() <= 0) {
                     db.insert("Category_table", null, cv);
                 }
@@ -1102,18 +1101,18 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
         });
     }
 
-    public void exportDatabaseFromXLSFile(Activity context, File filePath) {
+    public void importDatabaseFromXLSFile(Activity context, File file) {
         try {
             // The extension is the text after the last dot, compared case-sensitively. "XLS",
             // "Xlsx" or any other value matches no case, so nothing is imported and no message is
             // shown.
-            String fileData = filePath.getPath().substring(filePath.getPath().lastIndexOf(".") + 1, filePath.getPath().length());
-            switch (fileData) {
+            String extension = file.getPath().substring(file.getPath().lastIndexOf(".") + 1, file.getPath().length());
+            switch (extension) {
                 case "xls":
-                    readXLS(context, filePath);
+                    readXLS(context, file);
                     break;
                 case "xlsx":
-                    readXLSX(context, filePath);
+                    readXLSX(context, file);
                     break;
             }
 
@@ -1122,9 +1121,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void readXLSX(Activity activity, File filePath) {
+    public void readXLSX(Activity activity, File file) {
         try {
-            FileInputStream excelFile = new FileInputStream(filePath);
+            FileInputStream excelFile = new FileInputStream(file);
             Workbook workbook = new XSSFWorkbook(excelFile);
             Sheet sheet = workbook.getSheetAt(0);
             ArrayList<String> headers = new ArrayList<>();
@@ -1222,9 +1221,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     /**
      * Same flow as readXLSX, but for the older binary .xls format.
      */
-    public void readXLS(Activity activity, File filePath) {
+    public void readXLS(Activity activity, File file) {
         try {
-            FileInputStream excelFile = new FileInputStream(filePath);
+            FileInputStream excelFile = new FileInputStream(file);
             HSSFWorkbook workbook = new HSSFWorkbook(excelFile);
             HSSFSheet sheet = workbook.getSheetAt(0);
 
@@ -1333,9 +1332,9 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
     /**
      * Counts all rows in the table. The table must exist, because counting a missing table throws.
      */
-    public boolean isEmpty(String TABLE_NAME) {
+    public boolean isEmpty(String tableName) {
         SQLiteDatabase db = this.getReadableDatabase();
-        long count = DatabaseUtils.queryNumEntries(db, TABLE_NAME);
+        long count = DatabaseUtils.queryNumEntries(db, tableName);
         return count == 0;
     }
 }

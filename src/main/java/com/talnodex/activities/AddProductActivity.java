@@ -176,14 +176,14 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
                     final Dialog dialog = new Dialog(this);
                     dialog.setContentView(R.layout.dialog_show_image_delete);
 
-                    ConstraintLayout mLLDeleteImage
+                    ConstraintLayout deleteImageLayout
                             = dialog.findViewById(R.id.constraintLayout_delete_image);
                     ImageView imageViewing = dialog.findViewById(R.id.imageViewing);
 
                     // The preview loads from imageUri, not from the stored bytes.
                     imageViewing.setImageURI(imageUri);
 
-                    mLLDeleteImage.setOnClickListener(view -> {
+                    deleteImageLayout.setOnClickListener(view -> {
 
                         // Clearing the bytes makes the next tap open the picker again, and a save
                         // in this state passes a null image.
@@ -382,12 +382,12 @@ public class AddProductActivity extends BaseActivity implements TextWatcher, Vie
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 

@@ -69,17 +69,17 @@ public class EditProductActivity extends BaseActivity implements TextWatcher, Vi
     public void initializeWidgets() {
         setToolbar();
         initReview();
-        Intent i = getIntent();
-        product_id = i.getIntExtra("product_id", 0);
-        String product_name = i.getStringExtra("product_name");
-        String product_category = i.getStringExtra("product_category");
-        String product_unit = i.getStringExtra("product_size/weight");
-        String product_quantity = i.getStringExtra("product_quantity");
-        String product_purchase = i.getStringExtra("product_cost");
-        String product_sell = i.getStringExtra("product_sell");
-        String product_description = i.getStringExtra("product_description");
-        String barcode = i.getStringExtra("barcode");
-        product_image = i.getByteArrayExtra("product_image");
+        Intent intent = getIntent();
+        product_id = intent.getIntExtra("product_id", 0);
+        String product_name = intent.getStringExtra("product_name");
+        String product_category = intent.getStringExtra("product_category");
+        String product_unit = intent.getStringExtra("product_size/weight");
+        String product_quantity = intent.getStringExtra("product_quantity");
+        String product_purchase = intent.getStringExtra("product_cost");
+        String product_sell = intent.getStringExtra("product_sell");
+        String product_description = intent.getStringExtra("product_description");
+        String barcode = intent.getStringExtra("barcode");
+        product_image = intent.getByteArrayExtra("product_image");
         image = product_image;
         if (product_image != null) {
             Bitmap bmp = BitmapFactory.decodeByteArray(product_image, 0, product_image.length);

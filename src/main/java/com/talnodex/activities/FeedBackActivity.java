@@ -71,25 +71,25 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             case R.id.mBtnSubmit:
                 if (validations()) {
                     AndUtils.showSimpleProgressDialog(FeedBackActivity.this);
-                    Retrofit retrofit2 = new Retrofit.Builder()
+                    Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(System.getProperty("feedback.base.url", "https://feedback.example/pricelist/price_list/api/"))
                             .addConverterFactory(GsonConverterFactory.create())
                             .callbackExecutor(ContextCompat.getMainExecutor(FeedBackActivity.this))
                             .build();
-                    SendFeedBack apiInterface = retrofit2.create(SendFeedBack.class);
-                    Call<FeedBackResponse> call1 = apiInterface.getFeedBackResponse(
+                    SendFeedBack apiInterface = retrofit.create(SendFeedBack.class);
+                    Call<FeedBackResponse> feedbackCall = apiInterface.getFeedBackResponse(
                             binding.mEdtName.getText().toString(),
                             binding.mEdtEmail.getText().toString(),
                             binding.mEdtMessage.getText().toString()
                     );
-                    call1.enqueue(new Callback<FeedBackResponse>() {
+                    feedbackCall.enqueue(new Callback<FeedBackResponse>() {
                         @Override
                         public void onResponse(Call<FeedBackResponse> call, Response<FeedBackResponse> response) {
                             AndUtils.removeSimpleProgressDialog();
-                            FeedBackResponse resource = response.body();
+                            FeedBackResponse body = response.body();
                             if (response.isSuccessful()) {
-                                if (resource != null) {
-                                    if (resource.isStatus() && resource.getData() != null) {
+                                if (body != null) {
+                                    if (body.isStatus() && body.getData() != null) {
                                         Toast.makeText(FeedBackActivity.this, getString(R.string.successfully_sent), Toast.LENGTH_SHORT).show();
                                         AndUtils.openActivityAndClearPreviousStack(FeedBackActivity.this, HomeActivity.class);
                                         return;

@@ -115,9 +115,9 @@ public class ManageCategoryActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        btnCancel.setOnClickListener(v1 -> dialog.dismiss());
+        btnCancel.setOnClickListener(v -> dialog.dismiss());
 
-        btnOk.setOnClickListener(view1 -> {
+        btnOk.setOnClickListener(v -> {
             if (btnOk.getAlpha() < 1f) {
                 if (edtGetCategoryName.getText().toString().trim().isEmpty()) {
                     Toast.makeText(this, getString(R.string.cannot_be_empty), Toast.LENGTH_SHORT).show();
@@ -126,13 +126,13 @@ public class ManageCategoryActivity extends BaseActivity implements View.OnClick
                 }
             } else {
                 AdsUtils.showAndAddCountInterstitialAds(ManageCategoryActivity.this, () -> {
-                    int trueCategory = 0;
+                    int matchCount = 0;
                     for (String s : new SQLiteDBHelper(this).getDataCategoryName()) {
                         if (edtGetCategoryName.getText().toString().trim().replace("'", "").equals(s)) {
-                            trueCategory++;
+                            matchCount++;
                         }
                     }
-                    if (trueCategory == 0) {
+                    if (matchCount == 0) {
                         new SQLiteDBHelper(this).insertDataCategory(edtGetCategoryName.getText().toString().trim().replace("'", ""));
                         setRecyclerView();
                         dialog.dismiss();
@@ -148,10 +148,10 @@ public class ManageCategoryActivity extends BaseActivity implements View.OnClick
 
     private void setRecyclerView() {
         ArrayList<CategoryModel> listCategory = sqLiteDBHelper.getDataCategory();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 
         adapterCategory = new RecAdapterCategory(this, this, listCategory, preferenceHelper);
-        binding.mRvCategory.setLayoutManager(layoutManager2);
+        binding.mRvCategory.setLayoutManager(layoutManager);
         binding.mRvCategory.setAdapter(adapterCategory);
 
         if (listCategory != null && !listCategory.isEmpty()) {

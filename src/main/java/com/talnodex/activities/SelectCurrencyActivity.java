@@ -49,9 +49,9 @@ public class SelectCurrencyActivity extends BaseActivity {
         }
 
         addingCurrenciesToArrayList();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recAdapterSelectCurrency = new RecAdapterSelectCurrency(getApplicationContext(), currencies, preferenceHelper);
-        binding.recyclerviewCurrency.setLayoutManager(layoutManager2);
+        binding.recyclerviewCurrency.setLayoutManager(layoutManager);
         binding.recyclerviewCurrency.setAdapter(recAdapterSelectCurrency);
     }
 
@@ -73,8 +73,7 @@ public class SelectCurrencyActivity extends BaseActivity {
 
     private void addingCurrenciesToArrayList() {
         try {
-            String loadJSONFromAsset = JsonDataFromAsset();
-            JSONObject json = new JSONObject(loadJSONFromAsset);
+            JSONObject json = new JSONObject(loadJsonFromAsset());
             JSONArray currencyArray = json.getJSONArray("currencies");
 
             for (int i = 0; i < currencyArray.length(); i++) {
@@ -90,7 +89,7 @@ public class SelectCurrencyActivity extends BaseActivity {
         }
     }
 
-    private String JsonDataFromAsset() {
+    private String loadJsonFromAsset() {
         String json = null;
         try {
             InputStream inputStream = getAssets().open("currencies.json");

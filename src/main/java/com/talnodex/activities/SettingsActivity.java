@@ -559,7 +559,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         try {
             // A JSONException stops parsing at the first bad entry, so entries read before it stay
             // in currencies.
-            JSONObject jsonObject = new JSONObject(JsonDataFromAsset());
+            JSONObject jsonObject = new JSONObject(loadJsonFromAsset());
             JSONArray jsonArray = jsonObject.getJSONArray("currencies");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject currencyJson = jsonArray.getJSONObject(i);
@@ -581,7 +581,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * The buffer is sized from available() and filled by a single read. Returns null if the asset
      * cannot be opened or read.
      */
-    private String JsonDataFromAsset() {
+    private String loadJsonFromAsset() {
         String json = null;
         try {
             InputStream inputStream = getAssets().open("currencies.json");

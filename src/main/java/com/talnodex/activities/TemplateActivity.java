@@ -127,7 +127,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 int index = listFont.get(position).indexOf('.');
                 String fontName = listFont.get(position).substring(0, index);
                 preferenceHelper.putFontName(fontName);
-                hideShowHeaderFooter(true);
+                refreshPreviews(true);
             }
         });
         // Four columns, so the four fonts sit in a single row.
@@ -151,31 +151,30 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         //Create Object Of The CreatePDF
         CreatePDF createPDF = new CreatePDF(TemplateActivity.this, sqLiteDBHelper, preferenceHelper);
         ArrayList<TemplateModel> listTemplate = new ArrayList<>();
-        // Each preview gets its own cache directory named after the template label plus the
-        // current time, so a rebuild never reuses an earlier name.
-        String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.classic) + System.currentTimeMillis());
-        String pdfDirectoryPath = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory);
+        // Each preview gets its own cache file named after the template label plus the current
+        // time, so a rebuild never reuses an earlier name.
+        String classicFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.classic) + System.currentTimeMillis());
+        String classicPdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, classicFileName);
 
-        String pdfDirectory1 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.compact) + System.currentTimeMillis());
-        String pdfDirectoryPath1 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory1);
+        String compactFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.compact) + System.currentTimeMillis());
+        String compactPdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, compactFileName);
 
-        String pdfDirectory2 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.sharp) + System.currentTimeMillis());
-        String pdfDirectoryPath2 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory2);
+        String sharpFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.sharp) + System.currentTimeMillis());
+        String sharpPdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, sharpFileName);
 
-        String pdfDirectory3 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.morden) + System.currentTimeMillis());
-        String pdfDirectoryPath3 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory3);
+        String modernFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.morden) + System.currentTimeMillis());
+        String modernPdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, modernFileName);
 
-        String pdfDirectory4 = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.simpal) + System.currentTimeMillis());
-        String pdfDirectoryPath4 = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory4);
+        String simpleFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.simpal) + System.currentTimeMillis());
+        String simplePdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, simpleFileName);
 
-        // The list order (simple, sharp, classic, compact, modern) is the on-screen order and does
-        // not follow the directory numbering. Each preview reads the header and footer check boxes
-        // at the moment it is built.
-        listTemplate.add(new TemplateModel(getString(R.string.simpal), createPDF.demoSimplePDF(pdfDirectoryPath4, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
-        listTemplate.add(new TemplateModel(getString(R.string.sharp), createPDF.demoSharpPDF(pdfDirectoryPath2, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
-        listTemplate.add(new TemplateModel(getString(R.string.classic), createPDF.demoClassicPDF(pdfDirectoryPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
-        listTemplate.add(new TemplateModel(getString(R.string.compact), createPDF.demoCompactPDF(pdfDirectoryPath1, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
-        listTemplate.add(new TemplateModel(getString(R.string.morden), createPDF.demoMordenPDF(pdfDirectoryPath3, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
+        // The list order (simple, sharp, classic, compact, modern) is the on-screen order. Each
+        // preview reads the header and footer check boxes at the moment it is built.
+        listTemplate.add(new TemplateModel(getString(R.string.simpal), createPDF.demoSimplePDF(simplePdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
+        listTemplate.add(new TemplateModel(getString(R.string.sharp), createPDF.demoSharpPDF(sharpPdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
+        listTemplate.add(new TemplateModel(getString(R.string.classic), createPDF.demoClassicPDF(classicPdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
+        listTemplate.add(new TemplateModel(getString(R.string.compact), createPDF.demoCompactPDF(compactPdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
+        listTemplate.add(new TemplateModel(getString(R.string.morden), createPDF.demoModernPDF(modernPdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked(), preferenceHelper.getTemplateName())));
         // The clicked position is ignored. The large preview is rebuilt from the template name
         // held in preferences together with the current check box states.
         TemplateAdapter templateAdapter = new TemplateAdapter(listTemplate, TemplateActivity.this, preferenceHelper, position -> {
@@ -228,16 +227,16 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      */
     private void createPDFPath(String templateName, boolean isShowHeader, boolean isShowFooter) {
             binding.mRLWebView.setVisibility(View.VISIBLE);
-            String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.preview) + System.currentTimeMillis());
-            String pdfDirectoryPath = AndUtils.getCacheFilePath(TemplateActivity.this, pdfDirectory);
+            String pdfFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + getString(R.string.preview) + System.currentTimeMillis());
+            String pdfPath = AndUtils.getCacheFilePath(TemplateActivity.this, pdfFileName);
         //Create Object Of The CreatePDF
         CreatePDF createPDF = new CreatePDF(TemplateActivity.this, sqLiteDBHelper, preferenceHelper);
         path = createPDF.generateTemplatePDF(TemplateActivity.this,
-                    templateName, pdfDirectoryPath,
+                    templateName, pdfPath,
                     isShowCategory, isShowUnit, isShowQuantity,
                     isShowCostPrice, isShowSalePrice, categoryName, isShowHeader, isShowFooter);
         // When generation returns no path, the previously shown PDF stays on screen.
-        if (!AndUtils.isCheckStringNullOrEmpty(path)) openWebView(path);
+        if (!AndUtils.isCheckStringNullOrEmpty(path)) showPdf(path);
     }
 
     /**
@@ -245,7 +244,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      *
      * @param pdfPath Path of the pdf file.
      */
-    private void openWebView(String pdfPath) {
+    private void showPdf(String pdfPath) {
         binding.pdfView.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         binding.pdfView.fromFile(new File(pdfPath)).show();
@@ -280,7 +279,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
             }
             String footerToGet = "bg_footer_" + position + ".png";
             preferenceHelper.putFooterBackgroundName(footerToGet);
-            hideShowHeaderFooter(true);
+            refreshPreviews(true);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(TemplateActivity.this, LinearLayoutManager.HORIZONTAL, false);
         binding.mRvColorList.setLayoutManager(layoutManager);
@@ -295,36 +294,36 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
         // The header needs a custom PDF name or address. Without one, the box is reset and the
         // settings dialog appears. setChecked(false) inside the listener fires the listener again
-        // with b false, and that schedules a preview refresh. setChecked(true) on a box that is
+        // with isChecked false, and that schedules a preview refresh. setChecked(true) on a box that is
         // already checked does not fire the listener again.
-        binding.mChkHeader.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
-                if (!checkDataEmptyOrNot("header")) {
+        binding.mChkHeader.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                if (!hasHeaderFooterData("header")) {
                     binding.mChkHeader.setChecked(false);
                     showDialogHeaderFooter();
                 } else {
                     binding.mChkHeader.setChecked(true);
-                    hideShowHeaderFooter(false);
+                    refreshPreviews(false);
                 }
             } else {
                 binding.mChkHeader.setChecked(false);
-                hideShowHeaderFooter(false);
+                refreshPreviews(false);
             }
         });
         // The footer needs a custom phone number, email or website. Passing true makes the refresh
         // build the large preview a second time.
-        binding.mChkFooter.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
-                if (!checkDataEmptyOrNot("footer")) {
+        binding.mChkFooter.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                if (!hasHeaderFooterData("footer")) {
                     binding.mChkFooter.setChecked(false);
                     showDialogHeaderFooter();
                 } else {
                     binding.mChkFooter.setChecked(true);
-                    hideShowHeaderFooter(true);
+                    refreshPreviews(true);
                 }
             } else {
                 binding.mChkFooter.setChecked(false);
-                hideShowHeaderFooter(true);
+                refreshPreviews(true);
             }
         });
     }
@@ -365,7 +364,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      * part is non-empty. Any other setting type, or any type string other than "header" or
      * "footer", gives false.
      */
-    private boolean checkDataEmptyOrNot(String type) {
+    private boolean hasHeaderFooterData(String type) {
         if (preferenceHelper.getPDFSettingType().equals("custom")) {
             if (type.equals("header")) {
                 return !AndUtils.isCheckStringNullOrEmpty(preferenceHelper.getPDFSettingName()) ||
@@ -384,13 +383,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      * so the dialog can draw before generation blocks that thread. The check box states are read
      * when the delayed task runs, not when it is posted.
      */
-    private void hideShowHeaderFooter(boolean isFooter) {
+    private void refreshPreviews(boolean rebuildLargePreview) {
         AndUtils.showSimpleProgressDialog(TemplateActivity.this);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             setPDFData(preferenceHelper.getTemplateName(), binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked());
-            // setPDFData already rebuilds the large preview, so with isFooter the preview is
-            // generated twice.
-            if (isFooter) {
+            // setPDFData already rebuilds the large preview, so with rebuildLargePreview the
+            // preview is generated twice.
+            if (rebuildLargePreview) {
                 createPDFPath(preferenceHelper.getTemplateName(), binding.mChkHeader.isChecked(), binding.mChkFooter.isChecked());
             }
             AndUtils.removeSimpleProgressDialog();

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Generates the final PDF from the intent flags into the directory returned by getDownloadsFilePath
+ * Generates the final PDF from the intent flags into the path returned by getDownloadsFilePath
  * instead of the cache, shows it, and offers print and share actions.
  */
 public class ViewPdfScreen extends BaseActivity implements View.OnClickListener {
@@ -91,10 +91,10 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
         View textView_ok_exported = dialog.findViewById(R.id.textView_ok_exported);
         textView_ok_exported.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
-        generatedPDF();
+        generatePDF();
     }
 
-    private void generatedPDF() {
+    private void generatePDF() {
         // Nothing is generated or shown without a stored template name, and the progress bar stays
         // visible.
         if (!AndUtils.isCheckStringNullOrEmpty(preferenceHelper.getTemplateName())) {
@@ -136,14 +136,14 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
     private void setPDFData(String templateName) {
         //Create Object Of The CreatePDF
         CreatePDF createPDF = new CreatePDF(ViewPdfScreen.this, sqLiteDBHelper, preferenceHelper);
-        // The timestamp in the directory name means each visit writes a new file and older exports
+        // The timestamp in the file name means each visit writes a new file and older exports
         // are kept.
-        String pdfDirectory = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + System.currentTimeMillis());
-        String pdfDirectoryPath = AndUtils.getDownloadsFilePath(ViewPdfScreen.this, pdfDirectory);
-        path = createPDF.generatePDF(ViewPdfScreen.this, templateName, pdfDirectoryPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, isShowHeader, isShowFooter, isShowProductImage);
+        String pdfFileName = AndUtils.getPdfFileName(getString(R.string.price_list_maker) + System.currentTimeMillis());
+        String pdfPath = AndUtils.getDownloadsFilePath(ViewPdfScreen.this, pdfFileName);
+        path = createPDF.generatePDF(ViewPdfScreen.this, templateName, pdfPath, isShowCategory, isShowUnit, isShowQuantity, isShowCostPrice, isShowSalePrice, categoryName, isShowHeader, isShowFooter, isShowProductImage);
         // With no path, the progress bar stays visible and every share button does nothing.
         if (!AndUtils.isCheckStringNullOrEmpty(path))
-            openWebView(path);
+            showPdf(path);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
      *
      * @param pdfPath Path of the pdf file.
      */
-    private void openWebView(String pdfPath) {
+    private void showPdf(String pdfPath) {
         binding.pdfView.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         binding.pdfView.fromFile(new File(pdfPath)).show();
@@ -224,17 +224,17 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
      * also pins the package, while the callers here pass only "Email" or "". path must be
      * non-empty, which the callers check.
      */
-    public void shareFile(String packageName) {
+    public void shareFile(String target) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri apkURI = FileProvider.getUriForFile(ViewPdfScreen.this, getApplicationContext().getPackageName() + ".provider", new File(path));
-        intent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        Uri pdfUri = FileProvider.getUriForFile(ViewPdfScreen.this, getApplicationContext().getPackageName() + ".provider", new File(path));
+        intent.putExtra(Intent.EXTRA_STREAM, pdfUri);
         intent.setType("*/*");
-        if (packageName.equals("Whatsapp")) {
+        if (target.equals("Whatsapp")) {
             intent.setPackage("com.whatsapp");
         }
         try {
-            if (packageName.equals("Email")) {
+            if (target.equals("Email")) {
                 intent.putExtra(Intent.EXTRA_EMAIL, "");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -243,10 +243,10 @@ public class ViewPdfScreen extends BaseActivity implements View.OnClickListener 
                 startActivity(Intent.createChooser(intent, "Share file"));
             }
         } catch (ActivityNotFoundException ex) {
-            if (packageName.equals("Whatsapp")) {
+            if (target.equals("Whatsapp")) {
                 AndUtils.showToast("Whatsapp have not been installed.", ViewPdfScreen.this);
             }
-            if (packageName.equals("Email")) {
+            if (target.equals("Email")) {
                 AndUtils.showToast("Email have not been installed.", ViewPdfScreen.this);
             }
         }

@@ -52,7 +52,7 @@ public abstract class BaseActivity  extends AppCompatActivity{
 
     }
 
-    public void setAppLocale(String languageCode, Activity activity, Runnable OnLocaleChange) {
+    public void setAppLocale(String languageCode, Activity activity, Runnable onLocaleChange) {
         try {
             Resources res = activity.getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
@@ -61,8 +61,8 @@ public abstract class BaseActivity  extends AppCompatActivity{
             // trace is printed, the locale stays unchanged and the callback is not run.
             conf.setLocale(new Locale(languageCode.toLowerCase()));
             res.updateConfiguration(conf, dm);
-            if (OnLocaleChange != null) {
-                OnLocaleChange.run();
+            if (onLocaleChange != null) {
+                onLocaleChange.run();
             }
         } catch (Exception e) {
             e.printStackTrace();

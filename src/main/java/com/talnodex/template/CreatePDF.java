@@ -84,12 +84,12 @@ public class CreatePDF {
 
     /**
      * Dispatches on the stored template name, compared with localized string resources, so the
-     * stored name must equal the current resource text. projectName is only checked for being
+     * stored name must equal the current resource text. templateName is only checked for being
      * non-empty. Returns "" when it is empty or no template name matches.
      */
     public String generateTemplatePDF(Activity activity,
-                                      String projectName,
-                                      String directory_path,
+                                      String templateName,
+                                      String pdfPath,
                                       boolean isCategory,
                                       boolean isUnit,
                                       boolean isQty,
@@ -99,21 +99,21 @@ public class CreatePDF {
                                       boolean isHeaderView,
                                       boolean isFooterView) {
 
-        if (!AndUtils.isCheckStringNullOrEmpty(projectName)) {
+        if (!AndUtils.isCheckStringNullOrEmpty(templateName)) {
             if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.classic))) {
-                return demoClassicPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
+                return demoClassicPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
                         isHeaderView, isFooterView, preferenceHelper.getTemplateName());
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.compact))) {
-                return demoCompactPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
+                return demoCompactPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
                         isHeaderView, isFooterView, preferenceHelper.getTemplateName());
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.sharp))) {
-                return demoSharpPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
+                return demoSharpPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
                         isHeaderView, isFooterView, preferenceHelper.getTemplateName());
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.morden))) {
-                return demoMordenPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
+                return demoModernPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
                         isHeaderView, isFooterView, preferenceHelper.getTemplateName());
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.simpal))) {
-                return demoSimplePDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
+                return demoSimplePDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection,
                         isHeaderView, isFooterView, preferenceHelper.getTemplateName());
             }
         }
@@ -127,7 +127,7 @@ public class CreatePDF {
      * header is not repeated.
      */
     public String demoSimplePDF(String doc, boolean isCategory,
-                                boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                 boolean isHeader, boolean isFooter, String template_name) {
         try {
             // A4 is 595 × 842 pt, with 30 pt side margins, a 5 pt top margin and no bottom margin,
@@ -251,7 +251,7 @@ public class CreatePDF {
      * around them. Item cells carry dotted bottom lines from DottedCell instead of solid borders.
      */
     public String demoCompactPDF(String doc, boolean isCategory,
-                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                  boolean isHeader, boolean isFooter, String template_name) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -352,7 +352,7 @@ public class CreatePDF {
      * classic layouts, the header and footer are added only for subscribed users.
      */
     public String demoSharpPDF(String doc, boolean isCategory,
-                               boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                               boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                boolean isHeader, boolean isFooter, String template_name) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -464,8 +464,8 @@ public class CreatePDF {
      * Modern layout with demo rows. One table holds the header and every row, and setHeaderRows(1)
      * repeats the header at the top of each page.
      */
-    public String demoMordenPDF(String doc, boolean isCategory,
-                                boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+    public String demoModernPDF(String doc, boolean isCategory,
+                                boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                 boolean isHeader, boolean isFooter, String template_name) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -581,7 +581,7 @@ public class CreatePDF {
      * item is its own table, with bottom borders in the preference colour (last argument true).
      */
     public String demoClassicPDF(String doc, boolean isCategory,
-                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                  boolean isHeader, boolean isFooter, String template_name) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -717,8 +717,8 @@ public class CreatePDF {
 
 
     public String generatePDF(Activity activity,
-                              String projectName,
-                              String directory_path,
+                              String templateName,
+                              String pdfPath,
                               boolean isCategory,
                               boolean isUnit,
                               boolean isQty,
@@ -731,18 +731,18 @@ public class CreatePDF {
 
         // Same dispatch as generateTemplatePDF, but over products from the database. isImage adds
         // a leading image column.
-        if (!AndUtils.isCheckStringNullOrEmpty(projectName)) {
+        if (!AndUtils.isCheckStringNullOrEmpty(templateName)) {
             if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.classic))) {
-                return createClassicPDF(directory_path, isCategory, isUnit, isQty, isCost,
+                return createClassicPDF(pdfPath, isCategory, isUnit, isQty, isCost,
                         isSale, itemsSelection, isHeaderView, isFooterView, isImage);
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.compact))) {
-                return createCompactPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
+                return createCompactPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.sharp))) {
-                return createSharpPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
+                return createSharpPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.morden))) {
-                return createModernPDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
+                return createModernPDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
             } else if (preferenceHelper.getTemplateName().equals(activity.getString(R.string.simpal))) {
-                return createSimplePDF(directory_path, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
+                return createSimplePDF(pdfPath, isCategory, isUnit, isQty, isCost, isSale, itemsSelection, isHeaderView, isFooterView, isImage);
             }
         }
         return "";
@@ -753,7 +753,7 @@ public class CreatePDF {
      * optional leading image column.
      */
     public String createSimplePDF(String doc, boolean isCategory,
-                                  boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                  boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                   boolean isHeader, boolean isFooter, boolean isImage) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -804,7 +804,7 @@ public class CreatePDF {
             // With a null database helper or no products, only the header, rules and footers are
             // written.
             if (sqLiteDBHelper != null) {
-                ArrayList<ProductModel> arrayList = getProductList(isAll);
+                ArrayList<ProductModel> arrayList = getProductList(itemsSelection);
                 if (arrayList != null && arrayList.size() > 0) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         ProductModel productModel = arrayList.get(i);
@@ -824,10 +824,10 @@ public class CreatePDF {
                                 if (productModel.getProduct_Image() != null) {
                                     productImage = Image.getInstance(productModel.getProduct_Image());
                                 } else {
-                                    productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                    productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                                 }
                             } catch (Exception e) {
-                                productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                             }
                             productImage.setAlignment(Element.ALIGN_CENTER);
                             // Every product image is forced to 17 × 17 pt whatever its aspect
@@ -887,7 +887,7 @@ public class CreatePDF {
      * product row.
      */
     public String createCompactPDF(String doc, boolean isCategory,
-                                   boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                   boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                    boolean isHeader, boolean isFooter, boolean isImage) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -903,11 +903,11 @@ public class CreatePDF {
                 setHeader(document);
             }
 
-            PdfPTable outletTable = new PdfPTable(1);
-            outletTable.setWidthPercentage(100);
-            outletTable.setSpacingAfter(15);
-            outletTable.setTableEvent(new BorderEvent());
-            outletTable.getDefaultCell().setBorder(PdfPCell.NO_BORDER);
+            PdfPTable outerTable = new PdfPTable(1);
+            outerTable.setWidthPercentage(100);
+            outerTable.setSpacingAfter(15);
+            outerTable.setTableEvent(new BorderEvent());
+            outerTable.getDefaultCell().setBorder(PdfPCell.NO_BORDER);
 
             int columnCount = getCountOfColumn(isCategory, isUnit, isQty, isCost, isSale, isImage);
             PdfPTable table = new PdfPTable(columnCount);
@@ -941,10 +941,10 @@ public class CreatePDF {
                 table.addCell(getBoldCellWithPaddingRectangle("Sell Price", PdfPCell.ALIGN_CENTER, preferenceHelper.getColorCode(),
                         PdfPCell.BOTTOM, FontUtils.getFontBold(10, preferenceHelper)));
             }
-            outletTable.addCell(table);
+            outerTable.addCell(table);
 
             if (sqLiteDBHelper != null) {
-                ArrayList<ProductModel> arrayList = getProductList(isAll);
+                ArrayList<ProductModel> arrayList = getProductList(itemsSelection);
                 if (arrayList != null && arrayList.size() > 0) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         ProductModel productModel = arrayList.get(i);
@@ -967,10 +967,10 @@ public class CreatePDF {
                                 if (productModel.getProduct_Image() != null) {
                                     productImage = Image.getInstance(productModel.getProduct_Image());
                                 } else {
-                                    productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                    productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                                 }
                             } catch (Exception e) {
-                                productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                             }
                             productImage.setAlignment(Element.ALIGN_CENTER);
                             productImage.scaleAbsolute(17, 17);
@@ -1006,12 +1006,12 @@ public class CreatePDF {
                             table1.addCell(getCellWithBottomRectangleDottedLine(productSell, PdfPCell.ALIGN_CENTER,
                                     false, preferenceHelper.getColorCode(), FontUtils.getFontRegular(10, preferenceHelper)));
                         }
-                        outletTable.addCell(table1);
+                        outerTable.addCell(table1);
                     }
 
                     // The outer table, column header included, is added only when at least one
                     // product exists. With an empty list the page has no column header.
-                    document.add(outletTable);
+                    document.add(outerTable);
                 }
             }
 
@@ -1028,7 +1028,7 @@ public class CreatePDF {
      * users, and rows alternate colours as in demoSharpPDF.
      */
     public String createSharpPDF(String doc, boolean isCategory,
-                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                 boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                  boolean isHeader, boolean isFooter, boolean isImage) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -1046,9 +1046,9 @@ public class CreatePDF {
                 }
             }
 
-            PdfPTable outletTable = new PdfPTable(1);
-            outletTable.setWidthPercentage(103);
-            outletTable.getDefaultCell().setBorder(PdfPCell.NO_BORDER);
+            PdfPTable outerTable = new PdfPTable(1);
+            outerTable.setWidthPercentage(103);
+            outerTable.getDefaultCell().setBorder(PdfPCell.NO_BORDER);
 
             int columnCount = getCountOfColumn(isCategory, isUnit, isQty, isCost, isSale, isImage);
             PdfPTable table = new PdfPTable(columnCount);
@@ -1083,10 +1083,10 @@ public class CreatePDF {
                 table.addCell(getBoldCellWithPadding("Sell Price", PdfPCell.ALIGN_CENTER, FontUtils.getColor(preferenceHelper.getColorCode()),
                         "#FFFFFF", FontUtils.getFontBold(11, preferenceHelper), 6, 10, 10, 10));
             }
-            outletTable.addCell(table);
+            outerTable.addCell(table);
 
             if (sqLiteDBHelper != null) {
-                ArrayList<ProductModel> arrayList = getProductList(isAll);
+                ArrayList<ProductModel> arrayList = getProductList(itemsSelection);
                 if (arrayList != null && arrayList.size() > 0) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         ProductModel productModel = arrayList.get(i);
@@ -1111,10 +1111,10 @@ public class CreatePDF {
                                 if (productModel.getProduct_Image() != null) {
                                     productImage = Image.getInstance(productModel.getProduct_Image());
                                 } else {
-                                    productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                    productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                                 }
                             } catch (Exception e) {
-                                productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                             }
                             productImage.setAlignment(Element.ALIGN_CENTER);
                             productImage.scaleAbsolute(17, 17);
@@ -1151,11 +1151,11 @@ public class CreatePDF {
                             table1.addCell(getRegularCellWithColor(productSell, PdfPCell.ALIGN_CENTER, color,
                                     "#000000", FontUtils.getFontRegular(10, preferenceHelper), 10, 10, 6, 10));
                         }
-                        outletTable.addCell(table1);
+                        outerTable.addCell(table1);
                     }
                     // As in the compact layout, the column header is written only together with at
                     // least one product row.
-                    document.add(outletTable);
+                    document.add(outerTable);
                 }
             }
 
@@ -1172,7 +1172,7 @@ public class CreatePDF {
      * 80% width. The header and footer are added only for subscribed users.
      */
     public String createModernPDF(String doc, boolean isCategory,
-                                  boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                  boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                   boolean isHeader, boolean isFooter, boolean isImage) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -1236,7 +1236,7 @@ public class CreatePDF {
             }
 
             if (sqLiteDBHelper != null) {
-                ArrayList<ProductModel> arrayList = getProductList(isAll);
+                ArrayList<ProductModel> arrayList = getProductList(itemsSelection);
                 if (arrayList != null && arrayList.size() > 0) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         ProductModel productModel = arrayList.get(i);
@@ -1260,10 +1260,10 @@ public class CreatePDF {
                                 if (productModel.getProduct_Image() != null) {
                                     productImage = Image.getInstance(productModel.getProduct_Image());
                                 } else {
-                                    productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                    productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                                 }
                             } catch (Exception e) {
-                                productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                             }
                             productImage.setAlignment(Element.ALIGN_CENTER);
                             productImage.scaleAbsolute(17, 17);
@@ -1320,7 +1320,7 @@ public class CreatePDF {
      * optional leading image column.
      */
     public String createClassicPDF(String doc, boolean isCategory,
-                                   boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String isAll,
+                                   boolean isUnit, boolean isQty, boolean isCost, boolean isSale, String itemsSelection,
                                    boolean isHeader, boolean isFooter, boolean isImage) {
         try {
             Document document = new Document(PageSize.A4, 30f, 30f, 5f, 0f);
@@ -1365,7 +1365,7 @@ public class CreatePDF {
             document.add(table);
 
             if (sqLiteDBHelper != null) {
-                ArrayList<ProductModel> arrayList = getProductList(isAll);
+                ArrayList<ProductModel> arrayList = getProductList(itemsSelection);
                 if (arrayList != null && arrayList.size() > 0) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         ProductModel productModel = arrayList.get(i);
@@ -1386,10 +1386,10 @@ public class CreatePDF {
                                 if (productModel.getProduct_Image() != null) {
                                     productImage = Image.getInstance(productModel.getProduct_Image());
                                 } else {
-                                    productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                    productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                                 }
                             } catch (Exception e) {
-                                productImage = Image.getInstance(addImageFromAssert(mActivity, "bg_transperent.png", 10, 10));
+                                productImage = Image.getInstance(addImageFromAsset(mActivity, "bg_transperent.png", 10, 10));
                             }
                             productImage.setAlignment(Element.ALIGN_CENTER);
                             productImage.scaleAbsolute(17, 17);
@@ -1444,9 +1444,9 @@ public class CreatePDF {
      * the last colour set. Only the alignment and the border colour from preferences are set here;
      * background and padding are left to the caller.
      */
-    private PdfPCell getBoldCell(String title, int align, BaseColor borderColor, String hexColor, Font font, float top, float bottom, float left, float right) {
+    private PdfPCell getBoldCell(String title, int align, BaseColor borderColor, String textColor, Font font, float top, float bottom, float left, float right) {
         FontSelector fs2 = new FontSelector();
-        font.setColor(FontUtils.getColor(hexColor));
+        font.setColor(FontUtils.getColor(textColor));
         fs2.addFont(font);
         Phrase paragraph = fs2.process(title);
 
@@ -1461,10 +1461,10 @@ public class CreatePDF {
      * Any selection other than "All Products" goes through getFilterProducts with that category
      * name. "All Products", and a null or empty filtered result, fall back to getDataProducts.
      */
-    private ArrayList<ProductModel> getProductList(String isAll) {
+    private ArrayList<ProductModel> getProductList(String itemsSelection) {
         ArrayList<ProductModel> products = null;
-        if (!AndUtils.isCheckStringNullOrEmpty(isAll) && !isAll.equals("All Products")) {
-            products = sqLiteDBHelper.getFilterProducts(isAll);
+        if (!AndUtils.isCheckStringNullOrEmpty(itemsSelection) && !itemsSelection.equals("All Products")) {
+            products = sqLiteDBHelper.getFilterProducts(itemsSelection);
         }
         return products == null || products.isEmpty()
                 ? sqLiteDBHelper.getDataProducts()
@@ -1490,8 +1490,8 @@ public class CreatePDF {
 
     /* Cell Bottom Rectangle */
 
-    public PdfPCell getCellWithBottomRectangleDottedLine(String sc, int align, boolean isLeft, String color, Font font) {
-        PdfPCell cell = new PdfPCell(new Phrase(sc, font));
+    public PdfPCell getCellWithBottomRectangleDottedLine(String title, int align, boolean isLeft, String color, Font font) {
+        PdfPCell cell = new PdfPCell(new Phrase(title, font));
         cell.setPaddingTop(6);
         cell.setPaddingBottom(10);
         cell.setPaddingLeft(10);
@@ -1511,8 +1511,7 @@ public class CreatePDF {
      */
     public PdfPCell getCell(String title, int align, Font font) {
         try {
-            Phrase p1 = new Phrase(title, font);
-            PdfPCell pdfCell = new PdfPCell(p1);
+            PdfPCell pdfCell = new PdfPCell(new Phrase(title, font));
             pdfCell.setPaddingTop(6);
             pdfCell.setPaddingBottom(10);
             pdfCell.setPaddingLeft(10);
@@ -1570,9 +1569,9 @@ public class CreatePDF {
      * Removes the border and uses the BaseColor as the background fill. Changes the colour of the
      * Font passed in.
      */
-    public PdfPCell getBoldCellWithPadding(String title, int align, BaseColor color, String clr, Font font, float top, float bottom, float left, float right) {
+    public PdfPCell getBoldCellWithPadding(String title, int align, BaseColor backgroundColor, String textColor, Font font, float top, float bottom, float left, float right) {
         FontSelector fs2 = new FontSelector();
-        font.setColor(FontUtils.getColor(clr));
+        font.setColor(FontUtils.getColor(textColor));
         fs2.addFont(font);
         Phrase paragraph = fs2.process(title);
 
@@ -1584,16 +1583,16 @@ public class CreatePDF {
         cell.setHorizontalAlignment(align);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorder(Rectangle.NO_BORDER);
-        if (!AndUtils.isCheckStringNullOrEmpty(color.toString()))
-            cell.setBackgroundColor(color);
+        if (!AndUtils.isCheckStringNullOrEmpty(backgroundColor.toString()))
+            cell.setBackgroundColor(backgroundColor);
         return cell;
     }
 
     /*Cell Padding*/
 
-    public PdfPCell getRegularCellWithColor(String title, int align, BaseColor color, String s, Font font, float left, float right, float top, float bottom) {
+    public PdfPCell getRegularCellWithColor(String title, int align, BaseColor backgroundColor, String textColor, Font font, float left, float right, float top, float bottom) {
         FontSelector fs2 = new FontSelector();
-        font.setColor(FontUtils.getColor(s));
+        font.setColor(FontUtils.getColor(textColor));
         fs2.addFont(font);
         Phrase paragraph = fs2.process(title);
 
@@ -1605,16 +1604,16 @@ public class CreatePDF {
         cell.setHorizontalAlignment(align);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorder(Rectangle.NO_BORDER);
-        if (!AndUtils.isCheckStringNullOrEmpty(color.toString()))
-            cell.setBackgroundColor(color);
+        if (!AndUtils.isCheckStringNullOrEmpty(backgroundColor.toString()))
+            cell.setBackgroundColor(backgroundColor);
         return cell;
     }
 
     /* Padding with Rectangle */
 
-    public PdfPCell getRegularCellWithColorWithRectangle(String title, int align, BaseColor color, String s, Font font, float left, float right, float top, float bottom) {
+    public PdfPCell getRegularCellWithColorWithRectangle(String title, int align, BaseColor backgroundColor, String textColor, Font font, float left, float right, float top, float bottom) {
         FontSelector fs2 = new FontSelector();
-        font.setColor(FontUtils.getColor(s));
+        font.setColor(FontUtils.getColor(textColor));
         fs2.addFont(font);
         Phrase paragraph = fs2.process(title);
         PdfPCell cell = new PdfPCell(paragraph);
@@ -1624,18 +1623,18 @@ public class CreatePDF {
         cell.setHorizontalAlignment(align);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorderColor(FontUtils.getColor(preferenceHelper.getColorCode()));
-        if (!AndUtils.isCheckStringNullOrEmpty(color.toString()))
-            cell.setBackgroundColor(color);
+        if (!AndUtils.isCheckStringNullOrEmpty(backgroundColor.toString()))
+            cell.setBackgroundColor(backgroundColor);
         return cell;
     }
 
     /**
      * A null or empty colour falls back to black. The line is 1 pt thick.
      */
-    public LineSeparator addLine(String accentColor, int width) {
+    public LineSeparator addLine(String accentColor, int offset) {
         LineSeparator separator = new LineSeparator();
         separator.setLineWidth(1);
-        separator.setOffset(width);
+        separator.setOffset(offset);
         separator.setLineColor(WebColors.getRGBColor(AndUtils.isCheckStringNullOrEmpty(accentColor) ? "#000000" : accentColor));
         return separator;
     }
@@ -1645,11 +1644,11 @@ public class CreatePDF {
      * Decodes an asset into a Bitmap and re-encodes it as PNG bytes for iText. PNG is lossless, so
      * quality 100 has no effect. Returns null if the asset is missing or cannot be decoded.
      */
-    public Image addImageFromAssert(Activity mActivity, String s, float width, float height) {
-        try (InputStream asset = mActivity.getAssets().open(s)) {
-            Bitmap bit = BitmapFactory.decodeStream(asset);
+    public Image addImageFromAsset(Activity activity, String assetName, float width, float height) {
+        try (InputStream asset = activity.getAssets().open(assetName)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(asset);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            bit.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             Image image = Image.getInstance(stream.toByteArray());
             image.scaleAbsolute(width, height);
             return image;
@@ -1686,15 +1685,15 @@ public class CreatePDF {
                     tableImage.setWidthPercentage(100);
                     tableImage.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
-                    PdfPCell imgelayout = new PdfPCell();
-                    Image imge = Image.getInstance(AndUtils.base64StringToBytes(preferenceHelper.getPDFSettingImage()));
-                    imge.scaleAbsolute(50f, 50f);
-                    imge.setAlignment(Element.ALIGN_CENTER);
+                    PdfPCell logoCell = new PdfPCell();
+                    Image logo = Image.getInstance(AndUtils.base64StringToBytes(preferenceHelper.getPDFSettingImage()));
+                    logo.scaleAbsolute(50f, 50f);
+                    logo.setAlignment(Element.ALIGN_CENTER);
 
-                    imgelayout.setHorizontalAlignment(Element.ALIGN_CENTER);
-                    imgelayout.setBorder(Rectangle.NO_BORDER);
-                    imgelayout.addElement(imge);
-                    tableImage.addCell(imgelayout);
+                    logoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    logoCell.setBorder(Rectangle.NO_BORDER);
+                    logoCell.addElement(logo);
+                    tableImage.addCell(logoCell);
                     document.add(tableImage);
                 }
 
@@ -1749,8 +1748,7 @@ public class CreatePDF {
 
                 PdfPCell cell = new PdfPCell();
                 cell.setBorder(Rectangle.NO_BORDER);
-                Image img1 = Image.getInstance(addImageFromAssert(mActivity, preferenceHelper.getFooterBackgroundName(), 200, 80));
-                cell.setCellEvent(new ImageEvent(img1));
+                cell.setCellEvent(new ImageEvent(Image.getInstance(addImageFromAsset(mActivity, preferenceHelper.getFooterBackgroundName(), 200, 80))));
                 cell.addElement(tableMain);
 
                 tableFooter.addCell(cell);
@@ -1769,7 +1767,7 @@ public class CreatePDF {
             Phrase phrase = new Phrase(mActivity.getString(R.string.this_price_list_made_using), FontFactory.getFont(FontFactory.TIMES_ITALIC, 6));
             Phrase phrase2 = new Phrase(" " + mActivity.getString(R.string.app_footer) + " ", FontFactory.getFont(FontFactory.TIMES_ITALIC, 6));
             Phrase phrase3 = new Phrase();
-            Image app_icon = Image.getInstance(addImageFromAssert(mActivity, "app_icon.png", 10, 10));
+            Image app_icon = Image.getInstance(addImageFromAsset(mActivity, "app_icon.png", 10, 10));
             app_icon.setAlignment(Element.ALIGN_JUSTIFIED);
             app_icon.scaleToFit(10, 10);
             phrase3.add(new Chunk(app_icon, 0, -3, true));
@@ -1924,9 +1922,9 @@ public class CreatePDF {
 
         @Override
         public void tableLayout(PdfPTable table, float[][] widths, float[] heights, int headerRows, int rowStart, PdfContentByte[] canvases) {
-            float width[] = widths[0];
-            float x1 = width[0];
-            float x2 = width[width.length - 1];
+            float[] columnEdges = widths[0];
+            float x1 = columnEdges[0];
+            float x2 = columnEdges[columnEdges.length - 1];
             float y1 = heights[0];
             float y2 = heights[heights.length - 1];
             PdfContentByte cb = canvases[PdfPTable.LINECANVAS];
@@ -1992,18 +1990,18 @@ public class CreatePDF {
     }
 
     /**
-     * index true gives a bottom border in the preference colour (classic); false gives black
-     * (simple). Padding arrives as top, bottom, left, right.
+     * usePreferenceColor true gives a bottom border in the preference colour (classic); false
+     * gives black (simple). Padding arrives as top, bottom, left, right.
      */
-    public PdfPCell getCellWithPaddingAndBottomLineWithColor(String title, int align, int border, float top, float bottom, float left, float right, Font font1, boolean index) {
-        PdfPCell cell = new PdfPCell(new Phrase(title, font1));
+    public PdfPCell getCellWithPaddingAndBottomLineWithColor(String title, int align, int border, float top, float bottom, float left, float right, Font font, boolean usePreferenceColor) {
+        PdfPCell cell = new PdfPCell(new Phrase(title, font));
         cell.setPaddingBottom(bottom);
         cell.setPaddingTop(top);
         cell.setPaddingLeft(left);
         cell.setPaddingRight(right);
         cell.setHorizontalAlignment(align);
         cell.setBorder(border);
-        if (index) {
+        if (usePreferenceColor) {
             cell.setBorderColor(FontUtils.getColor(preferenceHelper.getColorCode()));
         } else {
             cell.setBorderColor(BaseColor.BLACK);

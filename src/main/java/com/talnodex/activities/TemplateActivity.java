@@ -294,8 +294,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
         // The header needs a custom PDF name or address. Without one, the box is reset and the
         // settings dialog appears. setChecked(false) inside the listener fires the listener again
-        // with isChecked false, and that schedules a preview refresh. setChecked(true) on a box that is
-        // already checked does not fire the listener again.
+        // with isChecked false, and that schedules a preview refresh. setChecked(true) on a box that
+        // is already checked does not fire the listener again.
         binding.mChkHeader.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 if (!hasHeaderFooterData("header")) {

@@ -31,9 +31,9 @@ public class CategoryColorAdapter extends RecyclerView.Adapter {
      * Keeps the given list by reference, so changes to its ColorModel objects show on the next
      * bind.
      */
-    public CategoryColorAdapter(ArrayList<ColorModel> array, onItemClick onItemClick) {
-        colorList = array;
-        callback = onItemClick;
+    public CategoryColorAdapter(ArrayList<ColorModel> colorList, onItemClick callback) {
+        this.colorList = colorList;
+        this.callback = callback;
 
     }
 

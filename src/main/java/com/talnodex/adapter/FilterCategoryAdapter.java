@@ -25,7 +25,7 @@ import com.talnodex.util.ConstantManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAdapter.LanguageViewHolder> implements Filterable {
+public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAdapter.CategoryViewHolder> implements Filterable {
 
     private final List<String> mainList;
     /**
@@ -41,9 +41,9 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
         void onOptionSelect(String option, int position);
     }
 
-    public FilterCategoryAdapter(List<String> languageList, OnOptionSelected callback, boolean isAddEdit) {
-        this.mainList = languageList;
-        this.categoryListFull = new ArrayList<>(languageList);
+    public FilterCategoryAdapter(List<String> categoryNames, OnOptionSelected callback, boolean isAddEdit) {
+        this.mainList = categoryNames;
+        this.categoryListFull = new ArrayList<>(categoryNames);
         this.callback = callback;
         this.isAddEdit = isAddEdit;
     }
@@ -95,13 +95,13 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
 
     @NonNull
     @Override
-    public LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RvFilterCategoriesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.rv_filter_categories, parent, false);
-        return new LanguageViewHolder(binding);
+        return new CategoryViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         holder.bind(mainList.get(position), position);
     }
 
@@ -110,10 +110,10 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
         return mainList.size();
     }
 
-    public class LanguageViewHolder extends RecyclerView.ViewHolder {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         private final RvFilterCategoriesBinding binding;
 
-        public LanguageViewHolder(@NonNull RvFilterCategoriesBinding binding) {
+        public CategoryViewHolder(@NonNull RvFilterCategoriesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -53,8 +53,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
         InputStream input = null;
         OutputStream output = null;
         try {
-            File mSampleFile = new File(pathName);
-            input = new FileInputStream(mSampleFile);
+            input = new FileInputStream(new File(pathName));
             output = new FileOutputStream(destination.getFileDescriptor());
             // Copy in 16 KB chunks until read() returns -1 at end of file.
             byte[] buf = new byte[16384];

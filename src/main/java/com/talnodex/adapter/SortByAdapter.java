@@ -19,7 +19,7 @@ import com.talnodex.model.SortByModel;
 
 import java.util.List;
 
-public class SortByAdapter extends RecyclerView.Adapter<SortByAdapter.LanguageViewHolder> {
+public class SortByAdapter extends RecyclerView.Adapter<SortByAdapter.SortByViewHolder> {
 
     /**
      * The caller's list kept by reference; changes to it show only after the caller notifies the
@@ -32,20 +32,20 @@ public class SortByAdapter extends RecyclerView.Adapter<SortByAdapter.LanguageVi
         void onOptionSelect(SortByModel option);
     }
 
-    public SortByAdapter(List<SortByModel> languageList, OnOptionSelected callback) {
-        this.mainList = languageList;
+    public SortByAdapter(List<SortByModel> sortOptions, OnOptionSelected callback) {
+        this.mainList = sortOptions;
         this.callback = callback;
     }
 
     @NonNull
     @Override
-    public LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SortByViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RvSortByBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.rv_sort_by, parent, false);
-        return new LanguageViewHolder(binding);
+        return new SortByViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LanguageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SortByViewHolder holder, int position) {
         holder.bind(mainList.get(position));
     }
 
@@ -54,10 +54,10 @@ public class SortByAdapter extends RecyclerView.Adapter<SortByAdapter.LanguageVi
         return mainList.size();
     }
 
-    public class LanguageViewHolder extends RecyclerView.ViewHolder {
+    public class SortByViewHolder extends RecyclerView.ViewHolder {
         private final RvSortByBinding binding;
 
-        public LanguageViewHolder(@NonNull RvSortByBinding binding) {
+        public SortByViewHolder(@NonNull RvSortByBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

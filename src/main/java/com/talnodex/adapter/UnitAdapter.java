@@ -29,8 +29,8 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
         void onUnitSelected(UnitModel unitModel);
     }
 
-    public UnitAdapter(ArrayList<UnitModel> languageList, OnUnitItemClickListener callback) {
-        this.unitList = languageList;
+    public UnitAdapter(ArrayList<UnitModel> unitList, OnUnitItemClickListener callback) {
+        this.unitList = unitList;
         this.callback = callback;
     }
 

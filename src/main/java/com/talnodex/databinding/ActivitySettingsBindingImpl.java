@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import com.talnodex.R;
 
@@ -203,7 +204,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     }
     private boolean onChangeMToolbar(ToolbarBinding MToolbar, int fieldId) {
         // field id 0 means any property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Returning true after setting the flag makes the binding schedule a rebind.
                     mDirtyFlags |= 0x1L;

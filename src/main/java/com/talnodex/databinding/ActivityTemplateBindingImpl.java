@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import com.talnodex.R;
 
@@ -117,7 +118,7 @@ public class ActivityTemplateBindingImpl extends ActivityTemplateBinding  {
     }
     private boolean onChangeMToolbar(ToolbarBinding MToolbar, int fieldId) {
         // field id 0 means any property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
